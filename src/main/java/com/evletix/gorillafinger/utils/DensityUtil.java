@@ -1,0 +1,15 @@
+package com.evletix.gorillafinger.utils;
+
+import android.content.Context;
+
+/** The screen's size in pixels. */
+public class DensityUtil {
+
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
