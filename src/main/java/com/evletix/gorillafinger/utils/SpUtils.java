@@ -9,18 +9,15 @@ import android.content.SharedPreferences;
  */
 public class SpUtils {
     private static final String NAME = "gorillafinger";
-    private static SpUtils instance;
     private final SharedPreferences sp;
 
     private SpUtils(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SpUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new SpUtils(context);
-        }
-        return instance;
+    /** A view of the application's preferences; Android keeps one SharedPreferences per file. */
+    public static SpUtils getInstance(Context context) {
+        return new SpUtils(context);
     }
 
     public void put(String key, String value) {

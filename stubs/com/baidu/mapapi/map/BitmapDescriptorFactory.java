@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu map SDK (a renderer that no registry serves): the members the app calls.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
