@@ -30,6 +30,7 @@ public class Backend {
 
     private final HttpServer http;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    final PrivateApi privateApi = new PrivateApi(this);
     private Store store;
 
     private Backend(int port) throws IOException {
@@ -37,6 +38,10 @@ public class Backend {
         store = new Store(url());
         new MemberApi(this).register(routes);
         new VenueApi(this).register(routes);
+        new ClassApi(this).register(routes);
+        new CardApi(this).register(routes);
+        new PayApi(this).register(routes);
+        privateApi.register(routes);
         http.createContext("/", this::serve);
         http.start();
     }

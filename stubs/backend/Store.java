@@ -13,9 +13,14 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class Store {
@@ -31,6 +36,45 @@ public class Store {
             tables = JsonParser.parseReader(in).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+        // Classes are seeded by day (0 today, 1 tomorrow, -1 yesterday) and clock time.
+        for (JsonObject c : all("groupClasses")) {
+            int day = number(c, "day");
+            c.addProperty("startAt", at(day, text(c, "start")));
+            c.addProperty("endAt", at(day, text(c, "end")));
+            c.addProperty("class_date", format("yyyy-MM-dd", at(day, "00:00")));
+        }
+        for (JsonObject b : all("bookings")) {
+            b.addProperty("cancel_time", b.get("cancelled").getAsBoolean() ? String.valueOf(now()) : "");
+            b.remove("cancelled");
+        }
+    }
+
+    /** The time now, in Unix seconds. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Unix seconds of the day that many days from today, at the clock time HH:mm. */
+    static long at(int day, String clock) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, day);
+        c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(clock.substring(0, 2)));
+        c.set(Calendar.MINUTE, Integer.parseInt(clock.substring(3, 5)));
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    static String format(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000));
+    }
+
+    static long parse(String pattern, String text) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text).getTime() / 1000;
+        } catch (ParseException e) {
+            return -1;
         }
     }
 
@@ -81,6 +125,20 @@ public class Store {
     static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static boolean flag(JsonObject row, String key) {
+        return row.has(key) && row.get(key).getAsBoolean();
+    }
+
+    /** Whether the row's array under key holds this value. */
+    static boolean listed(JsonObject row, String key, String value) {
+        return row.has(key) && row.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    static long seconds(JsonObject row, String key) {
+        String value = text(row, key);
+        return value.isEmpty() ? 0 : Long.parseLong(value);
     }
 
     static int number(JsonObject row, String key) {

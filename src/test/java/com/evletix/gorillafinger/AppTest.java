@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evletix.gorillafinger.http.HttpTransportUtils;
 import com.evletix.gorillafinger.utils.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -25,12 +26,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Drives the app's screens against the replacement backend, started once in this JVM and put back
@@ -51,7 +55,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // Replies still on their way land first, while their screens are open.
+        Field client = HttpTransportUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = opened.get(i);
             if (!controller.get().isDestroyed()) {
