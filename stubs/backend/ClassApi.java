@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 class ClassApi {
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 5;
     private final Backend backend;
 
     ClassApi(Backend backend) {

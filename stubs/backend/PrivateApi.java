@@ -25,6 +25,132 @@ class PrivateApi {
     }
 
     void register(Map<String, Backend.Endpoint> routes) {
+        routes.put("/v1/api-private/get-private-class-info", this::productInfo);
+        routes.put("/v1/api-private/get-detail", this::orderInfo);
+        routes.put("/v1/api-private/get-private-detail", this::productLessons);
+        routes.put("/v1/api-private/get-class-package-detail", this::orderLessons);
+        routes.put("/v1/api-private/get", this::orders);
+        routes.put("/v1/api-coach/get-coach", this::coaches);
+    }
+
+    private static JsonObject first(JsonObject item) {
+        JsonArray data = new JsonArray();
+        data.add(item);
+        return ok(data);
+    }
+
+    /** What a product and an order of it show alike: its name, venue, score and lessons or prices. */
+    private JsonObject describe(JsonObject product, String memberId) {
+        JsonObject venue = store().byId("venues", text(product, "venue_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("product_name", text(product, "name"));
+        out.addProperty("desc", text(product, "desc"));
+        out.addProperty("venueName", text(venue, "name"));
+        out.addProperty("venueAddress", text(venue, "address"));
+        out.addProperty("category", text(product, "category"));
+        out.addProperty("newMember", newMember(memberId));
+        out.add("scoreImg", store().scoreImg(Store.number(product, "score")));
+        out.add("memberCourseOrderDetails", product.getAsJsonArray("lessons"));
+        out.add("intervalArr", product.getAsJsonArray("intervals"));
+        return out;
+    }
+
+    private JsonObject productInfo(Backend.Params p) {
+        JsonObject product = store().byId("privateProducts", p.get("id"));
+        if (product == null) return fail("课程不存在");
+        JsonObject out = describe(product, p.get("memberId"));
+        out.addProperty("id", text(product, "id"));
+        out.addProperty("course_amount", Store.number(product, "course_amount"));
+        out.addProperty("money_amount", text(product, "money_amount"));
+        out.add("tag", product.getAsJsonArray("tag"));
+        return first(out);
+    }
+
+    /** The member's order, or null. */
+    private JsonObject order(Backend.Params p) {
+        JsonObject order = store().byId("privateOrders", p.get("id"));
+        return order != null && text(order, "member_id").equals(p.get("memberId")) ? order : null;
+    }
+
+    private JsonObject orderInfo(Backend.Params p) {
+        JsonObject order = order(p);
+        if (order == null) return fail("订单不存在");
+        JsonObject out = describe(store().byId("privateProducts", text(order, "product_id")), p.get("memberId"));
+        out.addProperty("id", text(order, "id"));
+        out.addProperty("aboutNum", nextLesson(order));
+        out.addProperty("course_amount", Store.number(order, "classCount"));
+        out.addProperty("money_amount", text(order, "totalPrice"));
+        return first(out);
+    }
+
+    /** A product's lessons (a package) or its per-lesson prices. */
+    private JsonObject productLessons(Backend.Params p) {
+        JsonObject product = store().byId("privateProducts", p.get("id"));
+        if (product == null) return fail("课程不存在");
+        JsonObject out = new JsonObject();
+        out.addProperty("product_name", text(product, "name"));
+        out.add("scoreImg", store().scoreImg(Store.number(product, "score")));
+        out.addProperty("course_amount", Store.number(product, "course_amount"));
+        out.addProperty("money_amount", text(product, "money_amount"));
+        out.addProperty("category", text(product, "category"));
+        out.addProperty("newMember", newMember(p.get("memberId")));
+        JsonArray lessons = new JsonArray();
+        int amount = Store.number(product, "course_amount");
+        for (int times = 1; "1".equals(text(product, "category")) && times <= amount; times++) {
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("times", String.valueOf(times));
+            lesson.addProperty("name", text(product, "lesson"));
+            lesson.addProperty("status", "0");
+            lesson.addProperty("class_length", text(product, "class_length"));
+            lesson.addProperty("sale_price", String.format(java.util.Locale.US, "%.2f", Double.parseDouble(text(product, "money_amount")) / amount));
+            lessons.add(lesson);
+        }
+        out.add("packageClass", lessons);
+        out.add("chargeClassPrice", product.getAsJsonArray("intervals"));
+        return first(out);
+    }
+
+    private JsonObject orderLessons(Backend.Params p) {
+        JsonObject order = order(p);
+        if (order == null) return fail("订单不存在");
+        JsonObject product = store().byId("privateProducts", text(order, "product_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("product_name", text(product, "name"));
+        out.add("scoreImg", store().scoreImg(Store.number(product, "score")));
+        out.addProperty("course_amount", Store.number(order, "classCount"));
+        out.addProperty("money_amount", text(order, "totalPrice"));
+        out.add("packageClass", lessons(order));
+        return first(out);
+    }
+
+    /** The private classes the member bought. */
+    private JsonObject orders(Backend.Params p) {
+        JsonArray data = new JsonArray();
+        for (JsonObject order : store().where("privateOrders", "member_id", p.get("memberId"))) {
+            JsonObject product = store().byId("privateProducts", text(order, "product_id"));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", text(order, "id"));
+            row.addProperty("pic", text(product, "pic"));
+            row.addProperty("product_name", text(product, "name"));
+            JsonObject score = new JsonObject();
+            score.add("scoreImg", store().scoreImg(Store.number(product, "score")));
+            row.add("score", score);
+            row.addProperty("classCount", Store.number(order, "classCount"));
+            row.addProperty("totalPrice", text(order, "totalPrice"));
+            row.add("tag", product.getAsJsonArray("tag"));
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    private JsonObject coaches(Backend.Params p) {
+        JsonArray data = new JsonArray();
+        for (JsonObject coach : store().where("coaches", "venue_id", p.get("venueId"))) {
+            JsonObject row = Store.pick(coach, "id", "name", "age", "pic", "workTime");
+            row.add("scoreImg", store().scoreImg(Store.number(coach, "score")));
+            data.add(row);
+        }
+        return ok(data);
     }
 
     private Store store() {

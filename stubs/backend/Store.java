@@ -37,7 +37,7 @@ public class Store {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        // Classes are seeded by day (0 today, 1 tomorrow, -1 yesterday) and clock time.
+        // Classes and private lessons are seeded by day (0 today, 1 tomorrow, -1 yesterday) and clock time.
         for (JsonObject c : all("groupClasses")) {
             int day = number(c, "day");
             c.addProperty("startAt", at(day, text(c, "start")));
@@ -45,6 +45,10 @@ public class Store {
             c.addProperty("class_date", format("yyyy-MM-dd", at(day, "00:00")));
         }
         for (JsonObject b : all("bookings")) {
+            if (b.has("day")) {
+                b.addProperty("startAt", at(number(b, "day"), text(b, "start")));
+                b.addProperty("endAt", at(number(b, "day"), text(b, "end")));
+            }
             b.addProperty("cancel_time", b.get("cancelled").getAsBoolean() ? String.valueOf(now()) : "");
             b.remove("cancelled");
         }

@@ -55,12 +55,9 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeScreens() throws Exception {
+    public void closeScreens() {
         // Replies still on their way land first, while their screens are open.
-        Field client = HttpTransportUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        final Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = opened.get(i);
             if (!controller.get().isDestroyed()) {
@@ -89,7 +86,7 @@ public abstract class AppTest {
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
-        idle();
+        settle();
         return controller.get();
     }
 
@@ -126,6 +123,18 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         idle();
+    }
+
+    /** Waits until every request sent so far has had its reply handled. */
+    protected static void settle() {
+        try {
+            Field client = HttpTransportUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            final Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until the view shows this text. */

@@ -645,7 +645,7 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
         if (array.length() > 0) {
             if (array.length() < 2) {
                 tagOne.setVisibility(View.VISIBLE);
-                tagOne.setText(array.optJSONObject(0).toString());
+                tagOne.setText(array.get(0).toString());
                 tagTwo.setVisibility(View.GONE);
             } else {
                 tagOne.setVisibility(View.VISIBLE);

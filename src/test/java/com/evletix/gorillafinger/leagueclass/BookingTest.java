@@ -100,6 +100,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void cardsThatMayNotBookAndAClassThatHasStarted() {
+        int bookings = backend.store().all("bookings").size();
         signIn("1002");
         SelectSeatActivity otherGym = seats("502", "703");
         tapSeat(otherGym, 0);
@@ -114,7 +115,7 @@ public class BookingTest extends AppTest {
         tapSeat(started, 0);
         click(started, R.id.btn_subscribeNow);
         waitForToast("课程已经开始，不能预约");
-        assertEquals(3, backend.store().all("bookings").size());
+        assertEquals(bookings, backend.store().all("bookings").size());
     }
 
     @Test

@@ -30,13 +30,15 @@ public class BookingListsTest extends AppTest {
         signIn("1001");
         AllOrderActivity all = list(1);
         assertEquals("全部订单", text(all, R.id.tv_title));
-        List<View> rows = rows((RecyclerView) all.findViewById(R.id.recyclerView), 2);
+        List<View> rows = rows((RecyclerView) all.findViewById(R.id.recyclerView), 4);
         assertEquals("搏击操", text(rows.get(0), R.id.tv_courseName));
         assertEquals("已取消", text(rows.get(0), R.id.tv_courseState));
         assertEquals("晨间单车", text(rows.get(1), R.id.tv_courseName));
         assertEquals("已使用", text(rows.get(1), R.id.tv_courseState));
         assertEquals("团课", text(rows.get(1), R.id.tv_courseType));
         assertEquals("教练：王强", text(rows.get(1), R.id.tv_coachName));
+        assertEquals("私课", text(rows.get(2), R.id.tv_courseType));
+        assertEquals("减脂单节私教", text(rows.get(2), R.id.tv_courseName));
 
         rows.get(1).performClick();
         Intent detail = shadowOf(all).getNextStartedActivity();
