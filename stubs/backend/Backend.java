@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +21,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Backend {
     /** One endpoint: takes the request's parameters, answers the whole reply. */
@@ -127,6 +130,20 @@ public class Backend {
 
     static JsonObject ok(JsonElement data) {
         return ok("成功", data);
+    }
+
+    static final int PAGE_SIZE = 5;
+
+    /** The page of rows that the page parameter asks for (from 0), each made into a reply row; endPage 2 marks the last page. */
+    static JsonObject page(Params p, List<JsonObject> rows, Function<JsonObject, JsonObject> toRow) {
+        int page = p.has("page") ? Integer.parseInt(p.get("page")) : 0;
+        JsonArray data = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) {
+            data.add(toRow.apply(rows.get(i)));
+        }
+        JsonObject reply = ok(data);
+        reply.addProperty("endPage", (page + 1) * PAGE_SIZE >= rows.size() ? 2 : 1);
+        return reply;
     }
 
     static JsonObject fail(String message) {

@@ -23,7 +23,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 class ClassApi {
-    static final int PAGE_SIZE = 5;
     private final Backend backend;
 
     ClassApi(Backend backend) {
@@ -31,6 +30,8 @@ class ClassApi {
     }
 
     void register(Map<String, Backend.Endpoint> routes) {
+        routes.put("/v1/api-class/get", this::timetable);
+        routes.put("/v1/api-class/get-course-data", this::courseTypes);
         routes.put("/v1/api-class/get-detail", this::classDetail);
         routes.put("/v1/api-class/get-seat-detail", this::seatDetail);
         routes.put("/v1/api-about-record/set-about-record", this::book);
@@ -44,6 +45,57 @@ class ClassApi {
 
     private Store store() {
         return backend.store();
+    }
+
+    /** The course types (type 2 group, 1 private) that the venue has classes or products of. */
+    private JsonObject courseTypes(Backend.Params p) {
+        String table = "2".equals(p.get("type")) ? "groupClasses" : "1".equals(p.get("type")) ? "privateProducts" : null;
+        if (table == null) return fail("参数错误");
+        JsonArray data = new JsonArray();
+        for (JsonObject type : store().where("courseTypes", "type", p.get("type"))) {
+            for (JsonObject offer : store().where(table, "venue_id", p.get("venueId"))) {
+                if (text(offer, "course_type_id").equals(text(type, "id"))) {
+                    data.add(Store.pick(type, "id", "name"));
+                    break;
+                }
+            }
+        }
+        return ok(data);
+    }
+
+    /**
+     * The venue's group classes from today on, or of one date (yyyy-MM-dd), of one course type when
+     * course is given, grouped by day; isTimeEndClass is true while a class has not started.
+     */
+    private JsonObject timetable(Backend.Params p) {
+        List<JsonObject> classes = new ArrayList<>();
+        String today = Store.format("yyyy-MM-dd", now());
+        for (JsonObject c : store().where("groupClasses", "venue_id", p.get("venueId"))) {
+            String day = text(c, "class_date");
+            boolean onDay = p.has("date") ? day.equals(p.get("date")) : day.compareTo(today) >= 0;
+            if (onDay && (!p.has("course") || p.get("course").equals(text(c, "course_type_id")))) classes.add(c);
+        }
+        classes.sort(Comparator.comparingLong(c -> Store.seconds(c, "startAt")));
+        JsonArray days = new JsonArray();
+        JsonObject group = null;
+        for (JsonObject c : classes) {
+            if (group == null || !text(group, "class_date").equals(text(c, "class_date"))) {
+                group = new JsonObject();
+                group.addProperty("info", Store.format("EEEE", Store.seconds(c, "startAt")));
+                group.addProperty("class_date", text(c, "class_date"));
+                group.add("list", new JsonArray());
+                days.add(group);
+            }
+            JsonObject coach = store().byId("coaches", text(c, "coach_id"));
+            JsonObject row = Store.pick(c, "id", "start", "end", "level");
+            row.addProperty("courseName", text(c, "name"));
+            row.addProperty("coach", text(coach, "name"));
+            row.addProperty("coachPic", text(coach, "pic"));
+            row.add("scoreImg", store().scoreImg(Store.number(c, "score")));
+            row.addProperty("isTimeEndClass", now() < Store.seconds(c, "startAt"));
+            group.getAsJsonArray("list").add(row);
+        }
+        return ok(days);
     }
 
     private JsonObject classDetail(Backend.Params p) {
@@ -259,7 +311,7 @@ class ClassApi {
         return obj;
     }
 
-    /** One page of the member's bookings that pass the filter; endPage 2 marks the last page. */
+    /** One page of the member's bookings that pass the filter. */
     private JsonObject list(Backend.Params p, Predicate<JsonObject> filter, boolean newestFirst) {
         List<JsonObject> bookings = new ArrayList<>();
         for (JsonObject b : store().where("bookings", "member_id", p.get("memberId"))) {
@@ -267,14 +319,7 @@ class ClassApi {
         }
         Comparator<JsonObject> byStart = Comparator.comparingLong(this::start);
         bookings.sort(newestFirst ? byStart.reversed() : byStart);
-        int page = p.has("page") ? Integer.parseInt(p.get("page")) : 0;
-        JsonArray data = new JsonArray();
-        for (int i = page * PAGE_SIZE; i < Math.min(bookings.size(), (page + 1) * PAGE_SIZE); i++) {
-            data.add(row(bookings.get(i)));
-        }
-        JsonObject reply = ok(data);
-        reply.addProperty("endPage", (page + 1) * PAGE_SIZE >= bookings.size() ? 2 : 1);
-        return reply;
+        return Backend.page(p, bookings, this::row);
     }
 
     private JsonObject row(JsonObject b) {

@@ -25,6 +25,11 @@ class MemberApi {
 
     void register(Map<String, Backend.Endpoint> routes) {
         routes.put("/v1/api-member/create-code", this::createCode);
+        routes.put("/v1/api-member/login", this::login);
+        routes.put("/v1/api-member/login-code", this::loginCode);
+        routes.put("/v1/api-member/set-party-landing", this::partyLogin);
+        routes.put("/v1/api-member/set-bink-member", this::bind);
+        routes.put("/v1/api-member/sign-up", this::signUp);
         routes.put("/v1/api-member/retrieve-password", this::retrievePassword);
         routes.put("/v1/api-member/reset-password", this::resetPassword);
         routes.put("/v1/api-member/update-member-detail", this::updateDetail);
@@ -46,6 +51,83 @@ class MemberApi {
     String checkCode(String mobile, String code) {
         String sent = backend.store().codes.get(mobile);
         return sent != null && sent.equals(code) ? null : "验证码错误";
+    }
+
+    /** What the app keeps of a signed-in member. */
+    private static JsonObject profile(JsonObject member) {
+        return pick(member, "company_id", "venue_id", "nickname", "id", "pic");
+    }
+
+    private JsonObject login(Backend.Params p) {
+        JsonObject member = backend.store().find("members", "mobile", p.get("mobile"));
+        if (member == null) return fail("该手机号未注册");
+        if (!text(member, "password").equals(p.get("password"))) return fail("密码错误");
+        return ok("登录成功", profile(member));
+    }
+
+    private JsonObject loginCode(Backend.Params p) {
+        JsonObject member = backend.store().find("members", "mobile", p.get("mobile"));
+        if (member == null) return fail("该手机号未注册");
+        String wrong = checkCode(p.get("mobile"), p.get("code"));
+        if (wrong != null) return fail(wrong);
+        return ok("登录成功", profile(member));
+    }
+
+    /** Sign-in with a WeChat openid: answers the member it is bound to, if any. */
+    private JsonObject partyLogin(Backend.Params p) {
+        if (!"wx".equals(p.get("type")) || !p.has("openId")) return fail("不支持的登录方式");
+        JsonObject member = backend.store().find("members", "wx", p.get("openId"));
+        if (member == null) return fail("该微信未绑定账号");
+        return ok("登录成功", profile(member));
+    }
+
+    /** Binds a WeChat openid to an account: an existing one (scenario bink) or a new one (sign). */
+    private JsonObject bind(Backend.Params p) {
+        if (!"wx".equals(p.get("type")) || !p.has("openId")) return fail("不支持的登录方式");
+        if (backend.store().find("members", "wx", p.get("openId")) != null) return fail("该微信已绑定其他账号");
+        JsonObject member;
+        if ("bink".equals(p.get("scenario"))) {
+            member = backend.store().find("members", "mobile", p.get("mobile"));
+            if (member == null) return fail("该手机号未注册");
+            if (!text(member, "password").equals(p.get("password"))) return fail("密码错误");
+        } else if ("sign".equals(p.get("scenario"))) {
+            Object made = register(p);
+            if (made instanceof String) return fail((String) made);
+            member = (JsonObject) made;
+        } else {
+            return fail("参数错误");
+        }
+        member.addProperty("wx", p.get("openId"));
+        return ok("绑定成功", profile(member));
+    }
+
+    private JsonObject signUp(Backend.Params p) {
+        Object made = register(p);
+        if (made instanceof String) return fail((String) made);
+        JsonObject member = (JsonObject) made;
+        JsonObject reply = ok("注册成功", pick(member, "company_id", "venue_id", "id"));
+        reply.add("extraData", pick(member, "nickname", "pic"));
+        return reply;
+    }
+
+    /** A new member from the sign-up form, or why not. */
+    private Object register(Backend.Params p) {
+        Store store = backend.store();
+        String wrong = checkCode(p.get("mobile"), p.get("code"));
+        if (wrong != null) return wrong;
+        if (store.find("members", "mobile", p.get("mobile")) != null) return "该手机号已注册";
+        JsonObject venue = store.byId("venues", p.get("venueId"));
+        if (venue == null || !text(venue, "company_id").equals(p.get("companyId"))) return "请选择场馆";
+        if (p.get("password").length() < 8) return "请输入8位以上的密码";
+        JsonObject member = new JsonObject();
+        member.addProperty("mobile", p.get("mobile"));
+        member.addProperty("password", p.get("password"));
+        member.addProperty("nickname", "会员" + p.get("mobile").substring(p.get("mobile").length() - 4));
+        member.addProperty("pic", "");
+        member.addProperty("company_id", p.get("companyId"));
+        member.addProperty("venue_id", p.get("venueId"));
+        member.addProperty("wx", "");
+        return store.insert("members", member);
     }
 
     private JsonObject retrievePassword(Backend.Params p) {

@@ -25,12 +25,27 @@ class PrivateApi {
     }
 
     void register(Map<String, Backend.Endpoint> routes) {
+        routes.put("/v1/api-private/get-all-private-class", this::catalogue);
         routes.put("/v1/api-private/get-private-class-info", this::productInfo);
         routes.put("/v1/api-private/get-detail", this::orderInfo);
         routes.put("/v1/api-private/get-private-detail", this::productLessons);
         routes.put("/v1/api-private/get-class-package-detail", this::orderLessons);
         routes.put("/v1/api-private/get", this::orders);
         routes.put("/v1/api-coach/get-coach", this::coaches);
+    }
+
+    /** One page of the venue's products, of one course type when course is given. */
+    private JsonObject catalogue(Backend.Params p) {
+        java.util.List<JsonObject> products = new java.util.ArrayList<>();
+        for (JsonObject product : store().where("privateProducts", "venue_id", p.get("venueId"))) {
+            if (!p.has("course") || p.get("course").equals(text(product, "course_type_id"))) products.add(product);
+        }
+        return Backend.page(p, products, product -> {
+            JsonObject row = Store.pick(product, "id", "pic", "name", "type", "tag");
+            row.addProperty("totalPrice", text(product, "money_amount"));
+            row.add("scoreImg", store().scoreImg(Store.number(product, "score")));
+            return row;
+        });
     }
 
     private static JsonObject first(JsonObject item) {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -38,9 +39,11 @@ import okhttp3.OkHttpClient;
 
 /**
  * Drives the app's screens against the replacement backend, started once in this JVM and put back
- * to its seed data before each test; the server.url setting points the app at it.
+ * to its seed data before each test; the server.url setting points the app at it. The phone is tall
+ * enough for each list to show all its rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public abstract class AppTest {
     protected static Backend backend;
     private final List<ActivityController<?>> opened = new ArrayList<>();

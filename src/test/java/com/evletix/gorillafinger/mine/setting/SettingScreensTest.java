@@ -3,12 +3,14 @@ package com.evletix.gorillafinger.mine.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evletix.gorillafinger.AppTest;
 import com.evletix.gorillafinger.R;
+import com.evletix.gorillafinger.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,6 +18,21 @@ import org.junit.Test;
 import java.util.List;
 
 public class SettingScreensTest extends AppTest {
+
+    @Test
+    public void logOutReturnsToSignInAndANewStartStaysThere() {
+        signIn("1001");
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.ll_changeVenue);
+        assertEquals(ChangeVenueActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.btn_logOut);
+        waitForToast("退出成功");
+        assertTrue(settings.isFinishing());
+        assertFalse(sp().getBoolean("login_state", true));
+        LoginActivity login = openNext(settings, LoginActivity.class);
+        assertFalse(login.isFinishing());
+        assertEquals("登录", text(login, R.id.tv_title));
+    }
 
     @Test
     public void changePasswordWithCodeAndOldPassword() {
