@@ -1,17 +1,14 @@
 package com.evletix.gorillafinger.privatelessons.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.privatelessons.bean.CoachBean;
 import com.evletix.gorillafinger.utils.GlideUtils;
+import com.evletix.gorillafinger.view.SimpleListAdapter;
 
 import java.util.List;
 
@@ -20,16 +17,13 @@ import java.util.List;
  * select control that marks the chosen coach. A tap on the control goes to the SelectClickListener;
  * a tap elsewhere on the row goes to the list's own item listener.
  */
-public class CaoachAdapter extends BaseAdapter {
-    private final Activity activity;
+public class CaoachAdapter extends SimpleListAdapter<CoachBean> {
     private final ListView listView;
-    private final List<CoachBean> coaches;
     private SelectClickListener selectClickListener;
 
     public CaoachAdapter(Activity activity, ListView listView, List<CoachBean> coaches) {
-        this.activity = activity;
+        super(activity, coaches, R.layout.item_coach);
         this.listView = listView;
-        this.coaches = coaches;
     }
 
     public interface SelectClickListener {
@@ -41,37 +35,18 @@ public class CaoachAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return coaches.size();
-    }
-
-    @Override
-    public CoachBean getItem(int position) {
-        return coaches.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.item_coach, parent, false);
-        }
-        CoachBean coach = getItem(position);
-        GlideUtils.loadImageViewLoding(activity, coach.getPic(), (ImageView) convertView.findViewById(R.id.iv_coachPic), 0, R.mipmap.iv_head);
-        ((TextView) convertView.findViewById(R.id.tv_coachName)).setText(coach.getName());
-        ((TextView) convertView.findViewById(R.id.tv_coachAge)).setText(coach.getAge() + "岁");
-        ((TextView) convertView.findViewById(R.id.tv_workTime)).setText("从业时间" + coach.getWorkTime() + "年");
-        GlideUtils.loadImageView(activity, coach.getScoreImg().getOne(), (ImageView) convertView.findViewById(R.id.iv_coachOne));
-        GlideUtils.loadImageView(activity, coach.getScoreImg().getTwo(), (ImageView) convertView.findViewById(R.id.iv_coachTwo));
-        GlideUtils.loadImageView(activity, coach.getScoreImg().getThree(), (ImageView) convertView.findViewById(R.id.iv_coachThree));
-        GlideUtils.loadImageView(activity, coach.getScoreImg().getFour(), (ImageView) convertView.findViewById(R.id.iv_coachFour));
-        GlideUtils.loadImageView(activity, coach.getScoreImg().getFive(), (ImageView) convertView.findViewById(R.id.iv_coachFive));
-        showSelected(convertView, coach);
-        convertView.findViewById(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
+    protected void bind(View row, CoachBean coach, final int position) {
+        GlideUtils.loadImageViewLoding(context, coach.getPic(), (ImageView) row.findViewById(R.id.iv_coachPic), 0, R.mipmap.iv_head);
+        setText(row, R.id.tv_coachName, coach.getName());
+        setText(row, R.id.tv_coachAge, coach.getAge() + "岁");
+        setText(row, R.id.tv_workTime, "从业时间" + coach.getWorkTime() + "年");
+        GlideUtils.loadImageView(context, coach.getScoreImg().getOne(), (ImageView) row.findViewById(R.id.iv_coachOne));
+        GlideUtils.loadImageView(context, coach.getScoreImg().getTwo(), (ImageView) row.findViewById(R.id.iv_coachTwo));
+        GlideUtils.loadImageView(context, coach.getScoreImg().getThree(), (ImageView) row.findViewById(R.id.iv_coachThree));
+        GlideUtils.loadImageView(context, coach.getScoreImg().getFour(), (ImageView) row.findViewById(R.id.iv_coachFour));
+        GlideUtils.loadImageView(context, coach.getScoreImg().getFive(), (ImageView) row.findViewById(R.id.iv_coachFive));
+        showSelected(row, coach);
+        row.findViewById(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectClickListener != null) {
@@ -79,7 +54,6 @@ public class CaoachAdapter extends BaseAdapter {
                 }
             }
         });
-        return convertView;
     }
 
     private static void showSelected(View row, CoachBean coach) {

@@ -1,14 +1,11 @@
 package com.evletix.gorillafinger.privatelessons.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.privatelessons.bean.PrivateClassDetailBackBean;
+import com.evletix.gorillafinger.view.SimpleListAdapter;
 
 import java.util.List;
 
@@ -16,14 +13,11 @@ import java.util.List;
  * The price intervals of single private lessons, a row each: how many lessons and the price of
  * one, the new-member price when setTag(true).
  */
-public class CourseAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<PrivateClassDetailBackBean.DataBean.IntervalArrBean> intervals;
+public class CourseAdapter extends SimpleListAdapter<PrivateClassDetailBackBean.DataBean.IntervalArrBean> {
     private boolean newMember;
 
     public CourseAdapter(Context context, List<PrivateClassDetailBackBean.DataBean.IntervalArrBean> intervals) {
-        this.context = context;
-        this.intervals = intervals;
+        super(context, intervals, R.layout.item_textview);
     }
 
     /** Whether the member is new, and pays the new-member prices. */
@@ -33,28 +27,8 @@ public class CourseAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return intervals.size();
-    }
-
-    @Override
-    public PrivateClassDetailBackBean.DataBean.IntervalArrBean getItem(int position) {
-        return intervals.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_textview, parent, false);
-        }
-        PrivateClassDetailBackBean.DataBean.IntervalArrBean interval = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText("购买" + interval.getIntervalStart() + "-" + interval.getIntervalEnd() + "节");
-        ((TextView) convertView.findViewById(R.id.tv_number)).setText("￥" + (newMember ? interval.getPosPrice() : interval.getUnitPrice()) + "/节");
-        return convertView;
+    protected void bind(View row, PrivateClassDetailBackBean.DataBean.IntervalArrBean interval, int position) {
+        setText(row, R.id.tv_name, "购买" + interval.getIntervalStart() + "-" + interval.getIntervalEnd() + "节");
+        setText(row, R.id.tv_number, "￥" + (newMember ? interval.getPosPrice() : interval.getUnitPrice()) + "/节");
     }
 }
