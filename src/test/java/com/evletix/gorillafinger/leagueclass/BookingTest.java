@@ -99,6 +99,24 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void backHomeFromTheSuccessScreenClosesTheBookingScreens() {
+        signIn("1002");
+        LeagueClassDetailActivity detail = detail("506");
+        click(detail, R.id.btn_subscribe);
+        SelectSeatActivity screen = openNext(detail, SelectSeatActivity.class);
+        GridView grid = screen.findViewById(R.id.gridView);
+        waitUntil(() -> grid.getChildCount() == 6);
+        tapSeat(screen, 0);
+        click(screen, R.id.btn_subscribeNow);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        OrderSuccessActivity success = openNext(screen, OrderSuccessActivity.class);
+        click(success, R.id.btn_backHome);
+        assertTrue(success.isFinishing());
+        assertTrue(screen.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void cardsThatMayNotBookAndAClassThatHasStarted() {
         int bookings = backend.store().all("bookings").size();
         signIn("1002");
