@@ -14,7 +14,9 @@ import static backend.Store.now;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -131,7 +133,7 @@ class ClassApi {
 
     private static int seatCount(JsonObject room) {
         int seats = 0;
-        for (com.google.gson.JsonElement row : room.getAsJsonArray("layout")) {
+        for (JsonElement row : room.getAsJsonArray("layout")) {
             seats += row.getAsString().replace(" ", "").length();
         }
         return seats;
@@ -234,7 +236,7 @@ class ClassApi {
         String seatNumber = p.get("seatId").startsWith(text(room(c), "id") + "-")
                 ? p.get("seatId").substring(text(room(c), "id").length() + 1) : "";
         JsonObject seat = null;
-        for (com.google.gson.JsonElement s : seats(c, card)) {
+        for (JsonElement s : seats(c, card)) {
             if (!seatNumber.isEmpty() && seatNumber.equals(text(s.getAsJsonObject(), "seat_number"))) seat = s.getAsJsonObject();
         }
         if (seat == null) return fail("请选择座位");
@@ -251,7 +253,7 @@ class ClassApi {
         booking.addProperty("member_card_id", text(card, "id"));
         booking.addProperty("create_at", Store.format("yyyy-MM-dd HH:mm", now()));
         booking.addProperty("cancel_time", "");
-        return ok("预约成功", new com.google.gson.JsonPrimitive(text(store().insert("bookings", booking), "id")));
+        return ok("预约成功", new JsonPrimitive(text(store().insert("bookings", booking), "id")));
     }
 
     private JsonObject cancel(Backend.Params p) {
@@ -260,7 +262,7 @@ class ClassApi {
         if (cancelled(b)) return fail("订单已取消");
         if (now() >= start(b)) return fail("课程已开始，不能取消");
         b.addProperty("cancel_time", String.valueOf(now()));
-        return ok("取消成功", new com.google.gson.JsonPrimitive(""));
+        return ok("取消成功", new JsonPrimitive(""));
     }
 
     static boolean cancelled(JsonObject booking) {

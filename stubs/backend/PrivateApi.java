@@ -15,6 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 class PrivateApi {
@@ -36,7 +39,7 @@ class PrivateApi {
 
     /** One page of the venue's products, of one course type when course is given. */
     private JsonObject catalogue(Backend.Params p) {
-        java.util.List<JsonObject> products = new java.util.ArrayList<>();
+        List<JsonObject> products = new ArrayList<>();
         for (JsonObject product : store().where("privateProducts", "venue_id", p.get("venueId"))) {
             if (!p.has("course") || p.get("course").equals(text(product, "course_type_id"))) products.add(product);
         }
@@ -117,7 +120,7 @@ class PrivateApi {
             lesson.addProperty("name", text(product, "lesson"));
             lesson.addProperty("status", "0");
             lesson.addProperty("class_length", text(product, "class_length"));
-            lesson.addProperty("sale_price", String.format(java.util.Locale.US, "%.2f", Double.parseDouble(text(product, "money_amount")) / amount));
+            lesson.addProperty("sale_price", String.format(Locale.US, "%.2f", Double.parseDouble(text(product, "money_amount")) / amount));
             lessons.add(lesson);
         }
         out.add("packageClass", lessons);

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -137,7 +138,7 @@ public class Store {
 
     /** Whether the row's array under key holds this value. */
     static boolean listed(JsonObject row, String key, String value) {
-        return row.has(key) && row.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(value));
+        return row.has(key) && row.getAsJsonArray(key).contains(new JsonPrimitive(value));
     }
 
     static long seconds(JsonObject row, String key) {
@@ -163,7 +164,7 @@ public class Store {
     static JsonObject pick(JsonObject row, String... keys) {
         JsonObject out = new JsonObject();
         for (String key : keys) {
-            out.add(key, row.has(key) ? row.get(key) : new com.google.gson.JsonPrimitive(""));
+            out.add(key, row.has(key) ? row.get(key) : new JsonPrimitive(""));
         }
         return out;
     }
