@@ -70,7 +70,7 @@ public abstract class AppTest {
     }
 
     /** Stores a signed-in member's session as the sign-in screens do. */
-    protected SpUtils signIn(String memberId) {
+    protected void signIn(String memberId) {
         JsonObject member = backend.store().byId("members", memberId);
         SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
         sp.put("id", memberId);
@@ -78,7 +78,6 @@ public abstract class AppTest {
         sp.put("venue_id", member.get("venue_id").getAsString());
         sp.put("userName", member.get("nickname").getAsString());
         sp.put("login_state", true);
-        return sp;
     }
 
     protected SpUtils sp() {
@@ -106,6 +105,11 @@ public abstract class AppTest {
             fail("started " + next.getComponent().getClassName() + " instead of " + expected.getName());
         }
         return open(expected, next);
+    }
+
+    /** The class name of the screen that the given one started last. */
+    protected static String nextScreen(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Runs what is due on the main thread, a frame at a time. */

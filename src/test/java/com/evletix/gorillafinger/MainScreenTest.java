@@ -149,7 +149,7 @@ public class MainScreenTest extends AppTest {
         int[] rows = {R.id.ll_memberCard, R.id.ll_privateClass, R.id.ll_wardrobe, R.id.ll_upgradeCard, R.id.ll_setting};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextScreen(main));
         }
 
         click(main, R.id.ll_alertName);

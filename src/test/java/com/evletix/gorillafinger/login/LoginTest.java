@@ -19,7 +19,7 @@ public class LoginTest extends AppTest {
 
     private static void opensMain(LoginActivity login) {
         waitUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class LoginTest extends AppTest {
         assertEquals(Constant.USERPROTOCOL, shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(login, R.id.tv_forgetPwd);
-        assertEquals(ForgetPwdActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ForgetPwdActivity.class.getName(), nextScreen(login));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class LoginTest extends AppTest {
         type(phone, R.id.et_pwd, "12345678");
         click(phone, R.id.btn_bound);
         waitUntil(phone::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(phone));
         assertEquals(openId, backend.store().byId("members", "1001").get("wx").getAsString());
 
         sp().put("login_state", false);

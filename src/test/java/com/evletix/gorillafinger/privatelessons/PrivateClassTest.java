@@ -95,7 +95,7 @@ public class PrivateClassTest extends AppTest {
         PrivateClassDetailActivity noCard = product("1101");
         waitForToast("您没有会员卡");
         click(noCard, R.id.btn_buy);
-        assertEquals(BuyCardListActivity.class.getName(), shadowOf(noCard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BuyCardListActivity.class.getName(), nextScreen(noCard));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.evletix.gorillafinger.regist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +46,7 @@ public class RegistTest extends AppTest {
         fillIn(regist, "13500135000");
         click(regist, R.id.btn_registConfirm);
         waitUntil(regist::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(regist).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(regist));
 
         JsonObject member = backend.store().find("members", "mobile", "13500135000");
         assertEquals("12", member.get("venue_id").getAsString());

@@ -50,7 +50,7 @@ public class CardScreensTest extends AppTest {
         assertEquals("801", packages.getStringExtra("CARDCATEGORYID"));
 
         click(cards, R.id.tv_operator);
-        assertEquals(BuyCardListActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BuyCardListActivity.class.getName(), nextScreen(cards));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class CardScreensTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还未办理会员卡！", ((android.widget.TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.confirm).performClick();
-        assertEquals(BuyCardListActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BuyCardListActivity.class.getName(), nextScreen(cards));
     }
 
     @Test

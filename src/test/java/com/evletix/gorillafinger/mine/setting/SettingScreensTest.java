@@ -3,7 +3,6 @@ package com.evletix.gorillafinger.mine.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +23,7 @@ public class SettingScreensTest extends AppTest {
         signIn("1001");
         SettingActivity settings = open(SettingActivity.class);
         click(settings, R.id.ll_changeVenue);
-        assertEquals(ChangeVenueActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChangeVenueActivity.class.getName(), nextScreen(settings));
         click(settings, R.id.btn_logOut);
         waitForToast("退出成功");
         assertTrue(settings.isFinishing());
