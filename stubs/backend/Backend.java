@@ -46,6 +46,8 @@ public class Backend {
         new PayApi(this).register(routes);
         privateApi.register(routes);
         http.createContext("/", this::serve);
+        http.createContext("/img/", e -> file(e, e.getRequestURI().getPath().substring(1), "image/png"));
+        http.createContext("/purchase-card/user", e -> file(e, "user.html", "text/html; charset=utf-8"));
         http.start();
     }
 
@@ -103,8 +105,25 @@ public class Backend {
             status = 500;
             body = String.valueOf(e);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        send(exchange, status, status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8",
+                body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with a file that lies in stubs/backend (the rating images, the user agreement page). */
+    private static void file(HttpExchange exchange, String name, String type) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            if (in == null) {
+                send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            copy(in, out);
+            send(exchange, 200, type, out.toByteArray());
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
@@ -113,11 +132,15 @@ public class Backend {
 
     private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toString("UTF-8");
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
     }
 
     static JsonObject ok(String message, JsonElement data) {

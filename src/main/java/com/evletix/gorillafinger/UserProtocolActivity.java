@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evletix.gorillafinger.base.BaseActivity;
 import com.evletix.gorillafinger.http.Constant;
+import com.evletix.gorillafinger.http.HttpTransportUtils;
 
 /**
  * 用户协议: the user agreement page, loaded in a WebView under the title bar.
@@ -31,6 +32,6 @@ public class UserProtocolActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         // Links open in this page rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(Constant.USERPROTOCOL);
+        webView.loadUrl(HttpTransportUtils.url(Constant.USERPROTOCOL));
     }
 }

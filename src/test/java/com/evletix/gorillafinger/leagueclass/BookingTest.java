@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,6 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class BookingTest extends AppTest {
 
@@ -42,6 +47,28 @@ public class BookingTest extends AppTest {
         GridView grid = screen.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(position), position, 0);
         idle();
+    }
+
+    /** What a seat cell shows: its seat's colour or picture, else what lies behind it. */
+    private static Object look(View cell) {
+        for (View v = cell.findViewById(R.id.iv_seat); ; v = (View) v.getParent()) {
+            Drawable background = v.getBackground();
+            if (background instanceof ColorDrawable) return ((ColorDrawable) background).getColor();
+            if (background != null) return background.getClass();
+        }
+    }
+
+    @Test
+    public void pickedFreeTakenVipSeatsAndTheAisleLookApart() {
+        signIn("1001");
+        SelectSeatActivity screen = seats("501", "701");
+        tapSeat(screen, 0);
+        GridView grid = screen.findViewById(R.id.gridView);
+        Set<Object> looks = new HashSet<>();
+        for (int position : new int[]{0, 1, 3, 10, 2}) {
+            looks.add(look(grid.getChildAt(position)));
+        }
+        assertEquals(5, looks.size());
     }
 
     @Test

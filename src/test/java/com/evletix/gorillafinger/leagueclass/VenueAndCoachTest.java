@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -58,5 +59,8 @@ public class VenueAndCoachTest extends AppTest {
         assertEquals("29岁", text(coach, R.id.tv_coachAge));
         assertEquals("从业时间6年", text(coach, R.id.tv_workTime));
         assertEquals("国家级健身教练，擅长增肌和体态矫正。", text(coach, R.id.tv_coachDesc));
+        ImageView first = coach.findViewById(R.id.iv_coachOne);
+        ImageView last = coach.findViewById(R.id.iv_coachFive);
+        waitUntil(() -> first.getDrawable() != null && last.getDrawable() != null);
     }
 }

@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.evletix.gorillafinger.AppTest;
 import com.evletix.gorillafinger.MainActivity;
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.UserProtocolActivity;
-import com.evletix.gorillafinger.http.Constant;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 public class LoginTest extends AppTest {
 
@@ -28,6 +33,9 @@ public class LoginTest extends AppTest {
         assertEquals("登录", text(login, R.id.tv_title));
         assertEquals("注册", text(login, R.id.tv_operator));
         assertEquals(View.GONE, login.findViewById(R.id.ib_back).getVisibility());
+        float size = ((TextView) login.findViewById(R.id.et_phone)).getTextSize();
+        assertEquals(size, ((TextView) login.findViewById(R.id.et_pwd)).getTextSize(), 0f);
+        assertEquals(size, ((TextView) login.findViewById(R.id.et_authCode)).getTextSize(), 0f);
         assertTrue(!login.isFinishing());
 
         signIn("1001");
@@ -92,12 +100,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void theAgreementAndTheForgottenPasswordEntry() {
+    public void theAgreementAndTheForgottenPasswordEntry() throws IOException {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_userProtocol);
         UserProtocolActivity agreement = openNext(login, UserProtocolActivity.class);
         assertEquals("用户协议", text(agreement, R.id.tv_title));
-        assertEquals(Constant.USERPROTOCOL, shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
+        String page = shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(backend.url() + "/purchase-card/user", page);
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<title>用户协议</title>"));
+        }
 
         click(login, R.id.tv_forgetPwd);
         assertEquals(ForgetPwdActivity.class.getName(), nextScreen(login));

@@ -97,6 +97,8 @@ public class CardScreensTest extends AppTest {
         RecyclerView cards = list.findViewById(R.id.recyclerView);
         List<View> rows = rows(cards, 3);
         assertEquals("类型:时间卡  有效期:365天", text(rows.get(0), R.id.tv_cardDesc));
+        assertTrue(list.findViewById(R.id.tv_operator).isShown());
+        assertEquals("卡种", text(list, R.id.tv_operator));
 
         click(list, R.id.tv_operator);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
