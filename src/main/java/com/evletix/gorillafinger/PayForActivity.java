@@ -3,7 +3,11 @@ package com.evletix.gorillafinger;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.evletix.gorillafinger.http.Constant;
 import com.evletix.gorillafinger.http.NetUtil;
@@ -26,10 +30,15 @@ import java.util.Map;
  * MONEY), 1 a private class (TYPEID, NUM, MONEY), 2 pays a fine; without TAG it is a card upgrade.
  * The server makes the order, and the chosen app is handed it.
  */
-public class PayForActivity extends BasePayActivity implements View.OnClickListener {
-    private TextView tvMoney;
-    private View ivWechat;
-    private View ivAlipay;
+public class PayForActivity extends BasePayActivity {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
+    @BindView(R.id.iv_wechat)
+    ImageView ivWechat;
+    @BindView(R.id.iv_alipay)
+    ImageView ivAlipay;
     private boolean alipay;
 
     @Override
@@ -39,20 +48,13 @@ public class PayForActivity extends BasePayActivity implements View.OnClickListe
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_title)).setText("支付");
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        ivWechat = findViewById(R.id.iv_wechat);
-        ivAlipay = findViewById(R.id.iv_alipay);
+        tvTitle.setText("支付");
         String money = getIntent().getStringExtra("MONEY");
         tvMoney.setText(StringUtil.isNullOrEmpty(money) ? "" : "￥" + money);
-        findViewById(R.id.ib_back).setOnClickListener(this);
-        findViewById(R.id.ll_wechat).setOnClickListener(this);
-        findViewById(R.id.ll_alipay).setOnClickListener(this);
-        findViewById(R.id.btn_pay).setOnClickListener(this);
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.ib_back, R.id.ll_wechat, R.id.ll_alipay, R.id.btn_pay})
+    public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.ib_back:
                 appManager.finishActivity();

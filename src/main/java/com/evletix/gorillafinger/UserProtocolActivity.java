@@ -1,10 +1,12 @@
 package com.evletix.gorillafinger;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.evletix.gorillafinger.base.BaseActivity;
 import com.evletix.gorillafinger.http.Constant;
@@ -14,6 +16,10 @@ import com.evletix.gorillafinger.http.HttpTransportUtils;
  * 用户协议: the user agreement page, loaded in a WebView under the title bar.
  */
 public class UserProtocolActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.webView)
+    WebView webView;
 
     @Override
     public int getContentViewId() {
@@ -22,16 +28,14 @@ public class UserProtocolActivity extends BaseActivity {
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_title)).setText("用户协议");
-        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                appManager.finishActivity();
-            }
-        });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        tvTitle.setText("用户协议");
         // Links open in this page rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(HttpTransportUtils.url(Constant.USERPROTOCOL));
+    }
+
+    @OnClick(R.id.ib_back)
+    public void viewClick() {
+        appManager.finishActivity();
     }
 }

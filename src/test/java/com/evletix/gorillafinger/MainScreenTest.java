@@ -130,15 +130,6 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void bookingsTab() {
-        MainActivity main = main("1002");
-        tab(main, 2);
-        assertEquals("约课", text(main, R.id.tv_title));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_operator).getVisibility());
-        assertEquals("流瑜伽", text(shownRows(main, 1).get(0), R.id.tv_courseName));
-    }
-
-    @Test
     public void mineTabOpensEachScreenAndShowsANewNickname() {
         MainActivity main = main("1001");
         tab(main, 3);

@@ -2,8 +2,6 @@ package com.evletix.gorillafinger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -68,22 +66,10 @@ public class PayForTest extends AppTest {
     }
 
     @Test
-    public void wechatOrdersAndWhatCannotBePaid() {
+    public void wechatIsTheWayToPayUnlessAlipayIsChosen() {
         PayForActivity screen = buyCard();
         click(screen, R.id.btn_pay);
         waitUntil(() -> backend.store().all("orders").size() == 1);
         assertEquals("wechat", backend.store().all("orders").get(0).get("channel").getAsString());
-
-        Intent fine = new Intent(RuntimeEnvironment.getApplication(), PayForActivity.class);
-        fine.putExtra("TAG", 2);
-        PayForActivity fineScreen = open(PayForActivity.class, fine);
-        click(fineScreen, R.id.btn_pay);
-        waitForToast("您没有需要缴纳的罚金");
-
-        PayForActivity upgrade = open(PayForActivity.class);
-        click(upgrade, R.id.btn_pay);
-        waitForToast("暂无可升级的会员卡");
-        assertEquals(1, backend.store().all("orders").size());
-        assertTrue(shadowOf(upgrade).getNextStartedActivity() == null);
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.base.BaseFragment;
 import com.evletix.gorillafinger.mine.card.MemberCardActivity;
@@ -18,9 +21,12 @@ import com.evletix.gorillafinger.utils.SpUtils;
  * 我的: the member's avatar and nickname, and the ways to the nickname, cards, private classes,
  * lockers, card upgrade and settings screens. A new nickname shows when its screen returns 2.
  */
-public class MineFragment extends BaseFragment implements View.OnClickListener {
+public class MineFragment extends BaseFragment {
     private static final int ALERT_NAME = 1;
-    private TextView tvName;
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
 
     public static MineFragment newInstance() {
         return new MineFragment();
@@ -33,23 +39,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        View view = getView();
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        for (int id : new int[]{R.id.ll_alertName, R.id.ll_memberCard, R.id.ll_privateClass, R.id.ll_wardrobe,
-                R.id.ll_upgradeCard, R.id.ll_setting}) {
-            view.findViewById(id).setOnClickListener(this);
-        }
     }
 
     @Override
     protected void initData() {
         SpUtils spUtils = SpUtils.getInstance(activity);
         tvName.setText(spUtils.getString("userName", ""));
-        GlideUtils.loadImageViewLoding(activity, spUtils.getString("pic", ""), (ImageView) getView().findViewById(R.id.iv_head), 0, R.mipmap.iv_head);
+        GlideUtils.loadImageViewLoding(activity, spUtils.getString("pic", ""), ivHead, 0, R.mipmap.iv_head);
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.ll_alertName, R.id.ll_memberCard, R.id.ll_privateClass, R.id.ll_wardrobe, R.id.ll_upgradeCard, R.id.ll_setting})
+    public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_alertName:
                 startActivityForResult(new Intent(activity, AlertNameActivity.class), ALERT_NAME);

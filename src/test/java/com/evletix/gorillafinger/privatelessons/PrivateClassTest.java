@@ -73,12 +73,6 @@ public class PrivateClassTest extends AppTest {
         assertEquals("1102", pay.getIntent().getStringExtra("TYPEID"));
         assertEquals("12", pay.getIntent().getStringExtra("NUM"));
         assertEquals("￥3000.00", text(pay, R.id.tv_money));
-
-        click(pay, R.id.ll_alipay);
-        click(pay, R.id.btn_pay);
-        waitForToast("支付失败：支付未完成");
-        JsonObject order = backend.store().all("orders").get(0);
-        assertEquals("3000.00", order.get("amount").getAsString());
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.mine.bean.UpgradeCardListBean;
 import com.evletix.gorillafinger.utils.GlideUtils;
@@ -66,20 +69,21 @@ public class UpgradeCardAdapter extends RecyclerView.Adapter<UpgradeCardAdapter.
         }
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView ivCardPic;
-        final TextView tvCardName;
-        final TextView tvService;
-        final TextView tvSetMeal;
-        final TextView tvMoney;
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_cardPic)
+        ImageView ivCardPic;
+        @BindView(R.id.tv_cardName)
+        TextView tvCardName;
+        @BindView(R.id.tv_service)
+        TextView tvService;
+        @BindView(R.id.tv_setMeal)
+        TextView tvSetMeal;
+        @BindView(R.id.tv_money)
+        TextView tvMoney;
 
         ViewHolder(View view) {
             super(view);
-            ivCardPic = (ImageView) view.findViewById(R.id.iv_cardPic);
-            tvCardName = (TextView) view.findViewById(R.id.tv_cardName);
-            tvService = (TextView) view.findViewById(R.id.tv_service);
-            tvSetMeal = (TextView) view.findViewById(R.id.tv_setMeal);
-            tvMoney = (TextView) view.findViewById(R.id.tv_money);
+            ButterKnife.bind(this, view);
         }
     }
 }

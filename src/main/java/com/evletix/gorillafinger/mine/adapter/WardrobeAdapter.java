@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.leagueclass.adaper.LeagueClassAdapter;
 import com.evletix.gorillafinger.mine.bean.WardrobeBean;
@@ -59,16 +62,17 @@ public class WardrobeAdapter extends RecyclerView.Adapter<WardrobeAdapter.ViewHo
         }
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView tvWardrobeType;
-        final TextView tvWardrobeNumber;
-        final TextView tvStatus;
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_wardrobeType)
+        TextView tvWardrobeType;
+        @BindView(R.id.tv_wardrobeNumber)
+        TextView tvWardrobeNumber;
+        @BindView(R.id.tv_status)
+        TextView tvStatus;
 
         ViewHolder(View view) {
             super(view);
-            tvWardrobeType = (TextView) view.findViewById(R.id.tv_wardrobeType);
-            tvWardrobeNumber = (TextView) view.findViewById(R.id.tv_wardrobeNumber);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
+            ButterKnife.bind(this, view);
         }
     }
 }

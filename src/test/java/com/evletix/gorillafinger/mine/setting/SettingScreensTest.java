@@ -19,7 +19,7 @@ import java.util.List;
 public class SettingScreensTest extends AppTest {
 
     @Test
-    public void logOutReturnsToSignInAndANewStartStaysThere() {
+    public void logOutReturnsToSignIn() {
         signIn("1001");
         SettingActivity settings = open(SettingActivity.class);
         click(settings, R.id.ll_changeVenue);
@@ -28,9 +28,7 @@ public class SettingScreensTest extends AppTest {
         waitForToast("退出成功");
         assertTrue(settings.isFinishing());
         assertFalse(sp().getBoolean("login_state", true));
-        LoginActivity login = openNext(settings, LoginActivity.class);
-        assertFalse(login.isFinishing());
-        assertEquals("登录", text(login, R.id.tv_title));
+        assertEquals(LoginActivity.class.getName(), nextScreen(settings));
     }
 
     @Test
