@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
                 tvOpertor.setCompoundDrawablePadding(5);
                 tvOpertor.setCompoundDrawables(null, null, drawable, null);
                 // The list is fetched only while it is empty and not yet requested. The flag stays
-                // set afterwards, so this path requests each list at most once.
+                // set after a success, so this path requests each list once unless it fails.
                 if(leagueClassTypes.size()==0&&!isRequestLeagueType) {
                     getCourseType();
                 }
@@ -329,6 +329,7 @@ public class MainActivity extends BaseActivity {
     private void getCourseType() {
         String params = "?requestType=ios&venueId=" + SpUtils.getInstance(this).getString("venue_id", "");
         // type=1 requests private types and type=2 league types.
+        final int tag = courseTypeTag;
         if (courseTypeTag==1) {
             isRequestPrivateType = true;
            params+="&type=1";
@@ -340,20 +341,23 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(String datas) {
                 CourseTypeBackData courseType = ParseUtils.parseJson(datas, CourseTypeBackData.class);
-                // The target list is chosen by courseTypeTag when the response arrives, not when
-                // the request was sent.
-                if (courseTypeTag==1)
+                // The target list is the one of the tab that sent the request, whichever tab is
+                // shown when the response arrives.
+                if (tag==1)
                     privateClassTypes.addAll(courseType.getData());
                 else
                     leagueClassTypes.addAll(courseType.getData());
             }
 
+            // A failed request clears its flag, so the tab asks again when it is next selected.
             @Override
             public void onFailed(int resultCode, String errorMsg) {
+                if (tag == 1) isRequestPrivateType = false; else isRequestLeagueType = false;
             }
 
             @Override
             public void onError(Exception exception) {
+                if (tag == 1) isRequestPrivateType = false; else isRequestLeagueType = false;
             }
         });
     }

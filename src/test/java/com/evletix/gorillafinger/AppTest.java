@@ -86,9 +86,15 @@ public abstract class AppTest {
 
     /** Starts a screen as Android does, and lets its first requests come back. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = launch(screen, intent);
+        settle();
+        return activity;
+    }
+
+    /** Starts a screen as Android does, before any of its requests has come back. */
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
-        settle();
         return controller.get();
     }
 
@@ -134,11 +140,32 @@ public abstract class AppTest {
 
     /** Waits until every request sent so far has had its reply handled. */
     protected static void settle() {
+        final Dispatcher dispatcher = dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+    }
+
+    /**
+     * Waits until every request sent so far has had its reply handled on OkHttp's thread, while the
+     * main thread waits: what a list shows may change only once the main thread runs again.
+     */
+    protected static void repliesHandledOffMain() {
+        Dispatcher dispatcher = dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (dispatcher.runningCallsCount() > 0) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dispatcher dispatcher() {
         try {
             Field client = HttpTransportUtils.class.getDeclaredField("client");
             client.setAccessible(true);
-            final Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+            return ((OkHttpClient) client.get(null)).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

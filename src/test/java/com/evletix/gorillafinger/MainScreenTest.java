@@ -82,6 +82,9 @@ public class MainScreenTest extends AppTest {
         assertEquals("燃脂单车", text(shownRows(main, 1).get(0), R.id.tv_courseName));
 
         pullDown(shownTab(main));
+        repliesHandledOffMain();
+        RecyclerView list = shownTab(main).findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
         settle();
         assertEquals("课种", text(main, R.id.tv_operator));
         shownRows(main, 4);
@@ -127,6 +130,36 @@ public class MainScreenTest extends AppTest {
         pickType(main, 1);
         assertEquals("减脂", text(main, R.id.tv_operator));
         assertEquals(3, shownRows(main, 3).size());
+    }
+
+    /** The course types in the popup of the tab shown now. */
+    private static int shownTypes(MainActivity main) {
+        click(main, R.id.tv_operator);
+        ListView types = main.lvCourseType;
+        return types.getAdapter().getCount();
+    }
+
+    @Test
+    public void eachTabGetsItsOwnCourseTypesAfterASwitchOrAFailure() {
+        signIn("1001");
+        MainActivity main;
+        // The member switches to 私课 before the 团课 types have come back.
+        synchronized (backend) {
+            main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            ((TabLayout) main.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
+        }
+        settle();
+        assertEquals(2, shownTypes(main));
+        tab(main, 0);
+        assertEquals(3, shownTypes(main));
+
+        // With no network the types can't come; they are asked for again when the tab is next shown.
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        main = open(MainActivity.class);
+        System.setProperty("server.url", backend.url());
+        tab(main, 1);
+        tab(main, 0);
+        assertEquals(3, shownTypes(main));
     }
 
     @Test

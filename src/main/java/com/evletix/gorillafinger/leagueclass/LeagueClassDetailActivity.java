@@ -358,6 +358,13 @@ public class LeagueClassDetailActivity extends BaseActivity implements AdapterVi
                                 }
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshLayout.finishRefresh();//完成刷新
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -529,12 +536,14 @@ public class LeagueClassDetailActivity extends BaseActivity implements AdapterVi
             tvWorkTime.setText("从业时间" + jsonObject.optString("workTime") + "年");
         }
         JSONObject scoreImg = jsonObject.optJSONObject("scoreImg");
-        //教练口碑
-        GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("one"), ivCoachOne);
-        GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("two"), ivCoachTwo);
-        GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("three"), ivCoachThree);
-        GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("four"), ivCoachFour);
-        GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("five"), ivCoachFive);
+        //教练口碑 (a coach not yet rated has none and keeps the layout's)
+        if (scoreImg != null) {
+            GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("one"), ivCoachOne);
+            GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("two"), ivCoachTwo);
+            GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("three"), ivCoachThree);
+            GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("four"), ivCoachFour);
+            GlideUtils.loadImageView(LeagueClassDetailActivity.this, scoreImg.optString("five"), ivCoachFive);
+        }
         //课程名称
         if (!StringUtil.isNullOrEmpty(jsonObject.optString("name"))) {
             tvName.setText(jsonObject.optString("name"));

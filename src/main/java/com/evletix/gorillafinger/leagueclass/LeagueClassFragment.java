@@ -219,8 +219,8 @@ public class LeagueClassFragment extends BaseFragment implements View.OnClickLis
      * Groups of 2 and 1 items give topIds 0, 0, 1, which the sticky headers group by.
      */
     private void packageData(LeagueClassBackBean backBean) {
-        // Cleared first so a response replaces the list instead of adding to it.
-        courseList.clear();
+        // Built apart here; showData puts these rows in place of the list's on the UI thread.
+        final List<CourseContent> rows = new ArrayList<>();
         List<LeagueClassBackBean.Course> data = backBean.getData();
         for (int i = 0; i < data.size(); i++) {
             String top = data.get(i).getInfo() + " " + data.get(i).getClass_date();
@@ -228,18 +228,20 @@ public class LeagueClassFragment extends BaseFragment implements View.OnClickLis
                 CourseContent courseContent = data.get(i).getList().get(j);
                 courseContent.setTop(top);
                 courseContent.setTopId(i);
-                courseList.add(courseContent);
+                rows.add(courseContent);
             }
         }
         // showData posts to the UI thread, so this method can run from the request callback's
         // thread.
-        showData();
+        showData(rows);
     }
 
-    private void showData() {
+    private void showData(final List<CourseContent> rows) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                courseList.clear();
+                courseList.addAll(rows);
                 // Checked because a pull-to-refresh fetch never shows the dialog.
                 if (customDialog.isShowing()) {
                     customDialog.dismiss();
@@ -344,10 +346,10 @@ public class LeagueClassFragment extends BaseFragment implements View.OnClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes MainActivity.leagueClassTypes, which must match the order of the
         // list that was clicked.
-        courseTypeId = ((MainActivity) activity).leagueClassTypes.get(position).getId();
         ((MainActivity) activity).popupWindow.dismiss();
         boolean networkConnected = NetUtil.isNetworkConnected(activity);
         if (networkConnected) {
+            courseTypeId = ((MainActivity) activity).leagueClassTypes.get(position).getId();
             tvCourseType.setText(((MainActivity) activity).leagueClassTypes.get(position).getName());
             customDialog.show();
             getCourseData();

@@ -239,8 +239,8 @@ public class OrderDetailActivity extends BaseActivity {
                 //套餐要单独显示数据
                 JSONArray arr = obj.optJSONArray("packageClass");
                 // Items are appended without clearing the list. The screen loads once, from
-                // initAllMembersView.
-                for (int i = 0; i < arr.length(); i++) {
+                // initAllMembersView. A reply without the list leaves it empty.
+                for (int i = 0; arr != null && i < arr.length(); i++) {
                     JSONObject objTao = arr.optJSONObject(i);
                     CourseDetailBean item = new CourseDetailBean();
                     item.setTimes(objTao.optString("times"));
@@ -275,12 +275,15 @@ public class OrderDetailActivity extends BaseActivity {
             // The course picture comes from the PIC extra, not from the response.
             GlideUtils.loadImageViewLoding(this, pic, ivCoursePic, 0, R.mipmap.iv_error_normal);
 
+            // A lesson not yet scored has no score images and keeps the layout's.
             JSONObject scoreImg = obj.optJSONObject("scoreImg");
-            GlideUtils.loadImageView(this, scoreImg.optString("one"), ivCourseOne);
-            GlideUtils.loadImageView(this, scoreImg.optString("two"), ivCourseTwo);
-            GlideUtils.loadImageView(this, scoreImg.optString("three"), ivCourseThree);
-            GlideUtils.loadImageView(this, scoreImg.optString("four"), ivCourseFour);
-            GlideUtils.loadImageView(this, scoreImg.optString("five"), ivCourseFive);
+            if (scoreImg != null) {
+                GlideUtils.loadImageView(this, scoreImg.optString("one"), ivCourseOne);
+                GlideUtils.loadImageView(this, scoreImg.optString("two"), ivCourseTwo);
+                GlideUtils.loadImageView(this, scoreImg.optString("three"), ivCourseThree);
+                GlideUtils.loadImageView(this, scoreImg.optString("four"), ivCourseFour);
+                GlideUtils.loadImageView(this, scoreImg.optString("five"), ivCourseFive);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

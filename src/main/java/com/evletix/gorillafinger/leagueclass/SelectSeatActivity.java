@@ -165,7 +165,7 @@ public class SelectSeatActivity extends BaseActivity implements AdapterView.OnIt
                     }
                     JSONObject jsonObject = new JSONObject(result);
                     final String data = jsonObject.optString("data");
-                    // When data is empty, nothing on screen changes.
+                    // When data is empty, nothing on screen changes but the refresh ends.
                     if (!StringUtil.isNullOrEmpty(data)) {
                         // showData updates views, so it is posted to the UI thread.
                         runOnUiThread(new Runnable() {
@@ -180,6 +180,13 @@ public class SelectSeatActivity extends BaseActivity implements AdapterView.OnIt
                             }
                         });
 
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshLayout.finishRefresh();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -237,8 +244,8 @@ public class SelectSeatActivity extends BaseActivity implements AdapterView.OnIt
         isCanAboutCourse = jsonObject.optBoolean("isCanAboutCourse");
         final JSONObject object = jsonObject.optJSONObject("seatDetail");
         GlideUtils.loadImageViewLoding(this, getIntent().getStringExtra("COACHPIC"), ivCoach, 0, R.mipmap.iv_head);
-        // The seats and the column count are refreshed only when seatDetail carries a non-empty
-        // seat value.
+        // The seats and the column count are read only when seatDetail carries a non-empty seat
+        // value; the grid is told of the emptied list either way.
         if (!StringUtil.isNullOrEmpty(object.optString("seat"))) {
             JSONArray jsonArray = object.optJSONArray("seat");
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -262,8 +269,8 @@ public class SelectSeatActivity extends BaseActivity implements AdapterView.OnIt
                 total_columns = Integer.parseInt(object.optString("total_columns"));
             }
             gridView.setNumColumns(total_columns);
-            seatRecyclerViewAdapter.notifyDataSetChanged();
         }
+        seatRecyclerViewAdapter.notifyDataSetChanged();
         tvCoachName.setText("教练:" + jsonObject.optString("coach"));
         tvCourseDetail.setText(jsonObject.optString("class_date") + " / " +
                 jsonObject.optString("classroomName"));

@@ -153,9 +153,8 @@ public class VenueDetailActivity extends BaseActivity {
         try {
             JSONObject dataObj = new JSONObject(data);
             GlideUtils.loadImageViewThumbnail(this,dataObj.optString("pic"),ivVenueDetail);
-            // getString throws when "phone" is absent. That skips everything below it, including
-            // the name, hours, description and map.
-            phone = dataObj.getString("phone");
+            // A venue without a phone keeps the phone row hidden; the rest is still shown.
+            phone = dataObj.optString("phone");
             if(!StringUtil.isNullOrEmpty(phone)){
                 llPhone.setVisibility(View.VISIBLE);
             }

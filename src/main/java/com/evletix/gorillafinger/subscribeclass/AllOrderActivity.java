@@ -45,7 +45,7 @@ public class AllOrderActivity extends BaseActivity implements OrderAdapter.OnIte
 
     /**
      * Zero-based page index sent as the page query parameter. Refresh sets it back to 0, and
-     * load-more adds 1.
+     * load-more adds 1, which a failed load-more takes back.
      */
     private int page = 0;
     private List<RecentlyClassesBean.RecentlyClass> recentlyClasses;
@@ -124,15 +124,18 @@ public class AllOrderActivity extends BaseActivity implements OrderAdapter.OnIte
                     customDialog.dismiss();
                 }
                 final RecentlyClassesBean recentlyClassesBean = ParseUtils.parseJson(result, RecentlyClassesBean.class);
-                // Each response replaces the whole list with that page's items, not appended to
-                // them.
-                recentlyClasses.clear();
-                recentlyClasses.addAll(recentlyClassesBean.getData());
+                // Copied here, so a reply without data still goes to onError.
+                final List<RecentlyClassesBean.RecentlyClass> rows = new ArrayList<>(recentlyClassesBean.getData());
 
-                // Adapter and refresh-layout calls are posted to the UI thread.
+                // The list, adapter and refresh-layout calls are posted to the UI thread. Page 0
+                // replaces the list; a later page is appended to the earlier ones.
                 AllOrderActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == 0) {
+                            recentlyClasses.clear();
+                        }
+                        recentlyClasses.addAll(rows);
                         adapter.notifyDataSetChanged();
                         // page 0 came from a refresh or the first load, so load-more is
                         // re-enabled. Higher pages only end the load-more spinner.
@@ -164,6 +167,8 @@ public class AllOrderActivity extends BaseActivity implements OrderAdapter.OnIte
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        // The next load-more asks again for the page that failed.
+                        if (page > 0) page--;
                         ToastUtils.showMessage(AllOrderActivity.this, retMsg);
                     }
                 });
@@ -179,6 +184,7 @@ public class AllOrderActivity extends BaseActivity implements OrderAdapter.OnIte
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        if (page > 0) page--;
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showMessage(AllOrderActivity.this, "连接超时请稍后再试");
                         } else {

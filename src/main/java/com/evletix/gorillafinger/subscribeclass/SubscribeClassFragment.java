@@ -103,7 +103,7 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
             public void onLoadmore(RefreshLayout refreshLayout) {
                 if (NetUtil.isNetworkConnected(activity)) {
                     // The page is advanced before the request because getRecycleData reads the
-                    // field to build the URL.
+                    // field to build the URL. A failed load-more takes it back.
                     page++;
                     getRecycleData();
                 } else {
@@ -126,10 +126,10 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads each time the fragment becomes visible again. It uses the current page value
-        // rather than resetting it.
+        // Reloads the first page each time the fragment becomes visible again.
         if (!hidden) {
             if (NetUtil.isNetworkConnected(activity)) {
+                page = 0;
                 customDialog.show();
                 getRecycleData();
             } else {
@@ -170,6 +170,7 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
                                 adapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadmore();
+                                if (page > 0) page--;
                                 ToastUtils.showMessage(activity, errorMsg);
                             }
                         });
@@ -185,6 +186,7 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
                                 }
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadmore();
+                                if (page > 0) page--;
                                 if (e instanceof SocketTimeoutException) {
                                     ToastUtils.showMessage(activity, "连接超时请稍后再试");
                                 } else {
@@ -198,12 +200,16 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
     }
 
     private void packageData(final RecentlyClassesBean bean) {
-        // The list is replaced with just this response's rows. Earlier pages are not kept.
-        recentlyClasses.clear();
-        recentlyClasses.addAll(bean.getData());
+        // Copied here, so a reply without data still goes to onError. On the UI thread page 0
+        // replaces the list, and a later page is appended to the earlier ones.
+        final List<RecentlyClassesBean.RecentlyClass> rows = new ArrayList<>(bean.getData());
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page == 0) {
+                    recentlyClasses.clear();
+                }
+                recentlyClasses.addAll(rows);
                 adapter.notifyDataSetChanged();
                 // Page 0 ends a refresh and re-allows load-more. Any other page ends a load-more.
                 if (page == 0) {
@@ -273,6 +279,7 @@ public class SubscribeClassFragment extends BaseFragment implements LeagueClassA
         // reload.
         if (requestCode ==1 && resultCode == 2){
             if (NetUtil.isNetworkConnected(activity)) {
+                page = 0;
                 customDialog.show();
                 getRecycleData();
             } else {

@@ -20,8 +20,9 @@ public class MyWrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.Adapter adapter;
 
     /**
-     * The wrapped adapter must not use -1 or -2 as view types, or its items are taken for headers
-     * or footers.
+     * Header i has the view type -1 - 2i and footer i -2 - 2i, so each gets its own view. The
+     * wrapped adapter must not use negative view types, or its items are taken for headers or
+     * footers.
      */
     private static final int TYPE_HEADER = -1;
 
@@ -37,11 +38,11 @@ public class MyWrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        if (viewType == TYPE_HEADER) {
-            return new RecyclerView.ViewHolder(headerViews.get(0)) {
+        if (viewType < 0 && viewType % 2 != 0) {
+            return new RecyclerView.ViewHolder(headerViews.get((TYPE_HEADER - viewType) / 2)) {
             };
-        } else if (viewType == TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(footViews.get(0)) {
+        } else if (viewType < 0) {
+            return new RecyclerView.ViewHolder(footViews.get((TYPE_FOOTER - viewType) / 2)) {
             };
         }
         return adapter.onCreateViewHolder(viewGroup, viewType);
@@ -69,17 +70,18 @@ public class MyWrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         if (position >= 0 && position < headerViews.size()) {
-            return TYPE_HEADER;
+            return TYPE_HEADER - 2 * position;
         }
 
+        int adjPosition = position - headerViews.size();
         if (adapter != null) {
-            int adjPosition = position - headerViews.size();
             if (adjPosition < adapter.getItemCount()) {
                 return adapter.getItemViewType(adjPosition);
             }
+            adjPosition -= adapter.getItemCount();
         }
 
-        return TYPE_FOOTER;
+        return TYPE_FOOTER - 2 * adjPosition;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import com.evletix.gorillafinger.AppTest;
 import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.leagueclass.OrderDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,38 @@ public class BookingListsTest extends AppTest {
         List<View> toComeRows = rows((RecyclerView) toCome.findViewById(R.id.recyclerView), 1);
         assertEquals("流瑜伽", text(toComeRows.get(0), R.id.tv_courseName));
         assertEquals("待使用", text(toComeRows.get(0), R.id.tv_courseState));
+    }
+
+    /** Pulls up at the end of the first page; the next page is added once the main thread runs. */
+    private static void loadMore(RecyclerView list, int first, int all) {
+        rows(list, first);
+        pullUp((View) list.getParent());
+        repliesHandledOffMain();
+        assertEquals(first, list.getAdapter().getItemCount());
+        settle();
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadingMoreAddsThePageToTheRowsShown() {
+        signIn("1002");
+        for (int i = 0; i < 5; i++) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("member_id", "1002");
+            booking.addProperty("classType", "group");
+            booking.addProperty("class_id", "502");
+            booking.addProperty("seat", String.valueOf(10 + i));
+            booking.addProperty("member_card_id", "703");
+            booking.addProperty("create_at", "2026-12-16 10:00");
+            booking.addProperty("cancel_time", "");
+            backend.store().insert("bookings", booking);
+        }
+        loadMore((RecyclerView) list(1).findViewById(R.id.recyclerView), 5, 6);
+
+        FragmentActivity host = open(FragmentActivity.class);
+        SubscribeClassFragment tab = SubscribeClassFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        loadMore((RecyclerView) tab.getView().findViewById(R.id.recyclerView), 5, 6);
     }
 
     @Test
