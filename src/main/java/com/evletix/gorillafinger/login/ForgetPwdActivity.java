@@ -195,20 +195,29 @@ public class ForgetPwdActivity extends BaseActivity{
         params.put("mobile", etPhone.getText().toString());
         params.put("password",etPwd.getText().toString());
         params.put("code",etAuthCode.getText().toString());
-        // All callbacks are empty, so the countdown runs whether or not the code request succeeds.
+        // A failed request stops the countdown.
         TransportTaskUtils.createRequestTaskAndExecute(false, "/v1/api-member/create-code", params, new TransportCallBack() {
             @Override
             public void onSuccess(String result) {
             }
 
             @Override
-            public void onFailed(int statusCode, String errMsg) {
-
+            public void onFailed(int statusCode, final String errMsg) {
+                // No code is on its way: the countdown stops and the button can ask again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.removeCallbacks(countdownRunnable);
+                        btnGetAuthCode.setText("重发验证码");
+                        btnGetAuthCode.setEnabled(true);
+                        ToastUtils.showMessage(ForgetPwdActivity.this, errMsg);
+                    }
+                });
             }
 
             @Override
             public void onError(Exception e) {
-
+                onFailed(TransportCallBack.NONE_CODE, e instanceof SocketTimeoutException ? "连接超时请稍后再试" : "网络错误");
             }
         });
     }

@@ -108,10 +108,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 } else {
                     if (NetUtil.isNetworkConnected(this)) {
                         // Disabling the button stops a second tap from starting a second countdown
-                        // chain. It stays disabled until recLen reaches 0.
+                        // chain. It stays disabled until recLen reaches 0 or the code request fails.
                         btnGetAuthCode.setEnabled(false);
                         // Resets the count for each request. The countdown starts before the code
-                        // request and does not wait for its result.
+                        // request and does not wait for its result; a failure stops it.
                         recLen = 60;
                         handler.postDelayed(countdownRunnable, 1000);// 打开定时器，执行操作
                         getAuthCode();
@@ -194,11 +194,22 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             }
 
             @Override
-            public void onFailed(int errorCode, String msg) {
+            public void onFailed(int errorCode, final String msg) {
+                // No code is on its way: the countdown stops and the button can ask again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.removeCallbacks(countdownRunnable);
+                        btnGetAuthCode.setText("重发验证码");
+                        btnGetAuthCode.setEnabled(true);
+                        ToastUtils.showMessage(LoginActivity.this, msg);
+                    }
+                });
             }
 
             @Override
             public void onError(Exception ex) {
+                onFailed(TransportCallBack.NONE_CODE, ex instanceof SocketTimeoutException ? "连接超时请稍后再试" : "网络错误");
             }
         });
     }

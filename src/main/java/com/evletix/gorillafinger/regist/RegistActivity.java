@@ -177,8 +177,8 @@ public class RegistActivity extends BaseActivity {
                     btnGetAuthCode.setEnabled(false);
                     // recLen must be reset here because the previous countdown leaves it at 0. The
                     // button was disabled just above, so a second tap cannot queue a second
-                    // countdown while this one runs. The countdown starts whatever the request's
-                    // result.
+                    // countdown while this one runs. The countdown starts before the request's result
+                    // and stops if no code can be sent.
                     recLen = 60;
                     handler.postDelayed(countdownTask, 1000);
                     getAuthCode();
@@ -348,7 +348,7 @@ public class RegistActivity extends BaseActivity {
      * 获取验证码
      */
     private void getAuthCode() {
-        // Sends only the phone number. The button countdown runs independently of this request.
+        // Sends only the phone number. A failed request stops the countdown.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", etPhone.getText().toString());
         TransportTaskUtils.createRequestTaskAndExecute(false, "/v1/api-member/create-code", params, new TransportCallBack() {
@@ -359,12 +359,21 @@ public class RegistActivity extends BaseActivity {
 
             @Override
             public void onFailed(int i, final String msg) {
-
+                // No code is on its way: the countdown stops and the button can ask again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.removeCallbacks(countdownTask);
+                        btnGetAuthCode.setText("重发验证码");
+                        btnGetAuthCode.setEnabled(true);
+                        ToastUtils.showMessage(RegistActivity.this, msg);
+                    }
+                });
             }
 
             @Override
             public void onError(final Exception e) {
-
+                onFailed(TransportCallBack.NONE_CODE, e instanceof SocketTimeoutException ? "连接超时请稍后再试" : "网络错误");
             }
         });
     }

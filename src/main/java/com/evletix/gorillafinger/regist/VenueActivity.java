@@ -148,6 +148,9 @@ public class VenueActivity extends BaseActivity implements ComListAdapter.OnItem
      * 获取场馆列表数据
      */
     private void getVenueDataFromNet() {
+        // Every load replaces the rows, so the member picks a venue again afterwards.
+        prePosition = -1;
+        venueName = null;
         TransportTaskUtils.createRequestTaskAndExecute(true, "/v1/api-venue/get-all-venue?companyId=" + comId, null, new TransportCallBack() {
             @Override
             public void onSuccess(String Json) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.evletix.gorillafinger.AppTest;
 import com.evletix.gorillafinger.MainActivity;
@@ -23,7 +24,13 @@ public class RegistTest extends AppTest {
         ComListActivity companies = openNext(regist, ComListActivity.class);
         rows((RecyclerView) companies.findViewById(R.id.recyclerView), 2).get(0).performClick();
         VenueActivity venues = openNext(companies, VenueActivity.class);
-        rows((RecyclerView) venues.findViewById(R.id.recyclerView), 2).get(1).performClick();
+        RecyclerView list = venues.findViewById(R.id.recyclerView);
+        rows(list, 2).get(1).performClick();
+        // A reload drops the pick; the same row can be picked again.
+        pullDown(venues.findViewById(R.id.refreshLayout));
+        settle();
+        rows(list, 2).get(1).performClick();
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checked).getVisibility() == View.VISIBLE);
         click(venues, R.id.tv_operator);
         assertEquals("猩猩健身  猩猩健身望京店", text(regist, R.id.tv_selectCom));
     }
@@ -79,6 +86,14 @@ public class RegistTest extends AppTest {
         click(regist, R.id.btn_registConfirm);
         waitForToast("该手机号已注册");
         assertTrue(!regist.isFinishing());
+
+        // Without the network no code can be sent: the member is told and may ask again.
+        regist = open(RegistActivity.class);
+        type(regist, R.id.et_phone, "13500135002");
+        System.setProperty("server.url", "http://127.0.0.1:1");
+        click(regist, R.id.btn_getAuthCode);
+        waitForToast("网络错误");
+        assertTrue(regist.findViewById(R.id.btn_getAuthCode).isEnabled());
     }
 
     @Test

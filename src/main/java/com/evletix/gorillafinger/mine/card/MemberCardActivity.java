@@ -122,8 +122,9 @@ public class MemberCardActivity extends BaseActivity implements AdapterView.OnIt
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.optString("data");
-                    // optString returns "" when "data" is absent, so the list is left as it was.
-                    // getJSONArray throws if data is not an array, and that is caught below.
+                    // optString returns "" when "data" is absent, so the list is left as it was and
+                    // only the refresh ends. getJSONArray throws if data is not an array, and that
+                    // is caught below.
                     if (!StringUtil.isNullOrEmpty(data)){
                         final JSONArray dataArray = jsonObject.getJSONArray("data");
                         runOnUiThread(new Runnable() {
@@ -139,6 +140,13 @@ public class MemberCardActivity extends BaseActivity implements AdapterView.OnIt
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshLayout.finishRefresh();
                             }
                         });
                     }

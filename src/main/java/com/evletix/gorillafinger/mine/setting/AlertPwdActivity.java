@@ -78,10 +78,11 @@ public class AlertPwdActivity extends BaseActivity {
                 if (NetUtil.isNetworkConnected(this)) {
                     btnGetAuthCode.setEnabled(false);
                     // Reset before posting so every run starts from 60. The button stays disabled
-                    // until the count reaches 0, so only one countdown chain is posted at a time.
+                    // until the count reaches 0 or the code request fails, so only one countdown chain
+                    // is posted at a time.
                     recLen = 60;
-                    // The first tick comes one second later. The countdown starts whether or not
-                    // the code request succeeds, because getAuthCode's callbacks do nothing.
+                    // The first tick comes one second later. The countdown starts before the code
+                    // request's result, and getAuthCode stops it if the request fails.
                     handler.postDelayed(countdownTask, 1000);
                     getAuthCode();
                 } else {
@@ -237,13 +238,22 @@ public class AlertPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int code, String message) {
-
+            public void onFailed(int code, final String message) {
+                // No code is on its way: the countdown stops and the button can ask again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.removeCallbacks(countdownTask);
+                        btnGetAuthCode.setText("重发验证码");
+                        btnGetAuthCode.setEnabled(true);
+                        ToastUtils.showMessage(AlertPwdActivity.this, message);
+                    }
+                });
             }
 
             @Override
             public void onError(Exception e) {
-
+                onFailed(TransportCallBack.NONE_CODE, e instanceof SocketTimeoutException ? "连接超时请稍后再试" : "网络错误");
             }
         });
     }

@@ -160,16 +160,16 @@ public class ChangeVenueActivity extends BaseActivity implements ComListAdapter.
                                 // are dropped.
                                 data.clear();
                                 refreshLayout.finishRefresh();
+                                // prePosition is the checked row's index, or -1 when no id
+                                // matches and no row is checked.
+                                prePosition = -1;
                                 if (comBeans.getData().size() > 0) {
                                     data.addAll(comBeans.getData());
 
-                                    // prePosition is set on every pass before the comparison. If
-                                    // no id matches, it ends on the last index with no row
-                                    // checked: for 3 venues, it ends at 2.
                                     for (int i = 0; i < data.size(); i++) {
                                         String id = data.get(i).getId();
-                                        prePosition = i;
                                         if (id.equals(venueId)) {
+                                            prePosition = i;
                                             venueId = data.get(i).getId();
                                             data.get(i).setCheck(true);
                                             break;

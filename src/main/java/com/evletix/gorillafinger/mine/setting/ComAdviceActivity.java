@@ -92,7 +92,7 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
     private int depPrePosition = -1;//当前选中项的上一个选中项，-1表示没有
     /**
      * Set to the first venue's id when the list loads, then to a tapped venue's id once that
-     * venue's departments have arrived.
+     * venue's departments have arrived. Cleared on refresh.
      */
     private String comitVenueId;//要被提交的场馆id
     /**
@@ -130,6 +130,7 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                     venuePrePosition=0;
                     depPrePosition=-1;
                     comitDepId="";
+                    comitVenueId="";
                 }else{
                     // Stop the refresh indicator here, since no request will finish it.
                     refreshlayout.finishRefresh();
@@ -151,10 +152,12 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
 
     //请求投诉数据
     private void getComplainMsg() {
-        // Both lists are emptied before the request is sent. The adapters are notified only when a
-        // callback posts to the UI thread.
+        // Both lists are emptied before the request is sent, and refilled on the UI thread when
+        // the reply comes.
         venueList.clear();
         depList.clear();
+        venueAdapter.notifyDataSetChanged();
+        depAdapter.notifyDataSetChanged();
         TransportTaskUtils.createRequestTaskAndExecute(true,
                 "/v1/api-venue/get-complain-message?companyId="+companyId+"&venueId="+venueId,
                 null, new TransportCallBack() {
@@ -163,6 +166,8 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                         try {
                             JSONObject object=new JSONObject(result);
                             JSONArray array=object.optJSONArray("data");
+                            final List<ComBeans.ComBean> venues=new ArrayList<>();
+                            final List<ComBeans.ComBean> deps=new ArrayList<>();
                             // Only the first element of data is read. It holds both the venueS and
                             // depS arrays.
                             JSONObject ob=array.optJSONObject(0);
@@ -182,7 +187,7 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                                     bean.setCheck(false);
                                 }
 
-                                venueList.add(bean);
+                                venues.add(bean);
                             }
 
                             JSONArray depArray=ob.optJSONArray("depS");
@@ -193,14 +198,16 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                                 JSONObject o=depArray.optJSONObject(i);
                                 bean.setId(o.optString("id"));
                                 bean.setName(o.optString("name"));
-                                depList.add(bean);
+                                deps.add(bean);
                             }
-                            // Adapters and views may only be touched on the UI thread, so the
-                            // updates are posted there.
+                            // Lists, adapters and views may only be touched on the UI thread, so
+                            // the updates are posted there.
                             ComAdviceActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     customDialog.dismiss();
+                                    venueList.addAll(venues);
+                                    depList.addAll(deps);
                                     venueAdapter.notifyDataSetChanged();
                                     depAdapter.notifyDataSetChanged();
                                     refreshLayout.finishRefresh();
@@ -408,6 +415,7 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                         // moves only after the new departments arrive, so on failure the previous
                         // venue stays selected with an empty department list.
                         depList.clear();
+                        depAdapter.notifyDataSetChanged();
                         getDepData(venueId,position);
                     }else{
                         ToastUtils.showMessage(ComAdviceActivity.this,"请检查网络设置");
@@ -442,17 +450,19 @@ public class ComAdviceActivity extends BaseActivity implements ComListAdapter.On
                         try {
                             JSONObject object=new JSONObject(result);
                             JSONArray depArray=object.optJSONArray("data");
+                            final List<ComBeans.ComBean> deps=new ArrayList<>();
                             for (int i=0;i<depArray.length();i++){
                                 ComBeans.ComBean bean=new ComBeans.ComBean();
                                 JSONObject o=depArray.optJSONObject(i);
                                 bean.setId(o.optString("id"));
                                 bean.setName(o.optString("name"));
-                                depList.add(bean);
+                                deps.add(bean);
                             }
                             ComAdviceActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     customDialog.dismiss();
+                                    depList.addAll(deps);
                                     // The venue selection changes only now that its departments
                                     // have loaded.
                                     venueList.get(position).setCheck(true);

@@ -186,9 +186,9 @@ public class MyWardrobeActivity extends BaseActivity implements LeagueClassAdapt
      */
     private void showData(JSONArray array) {
 
-        // Each load replaces the whole list. There is no paging.
+        // Each load replaces the whole list. There is no paging. No array means no cabinets.
         wardrobeBeanList.clear();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             WardrobeBean bean = new WardrobeBean();
             JSONObject object = array.optJSONObject(i);
             bean.setCabinet_id(object.optString("cabinet_id"));

@@ -78,12 +78,12 @@ public class WardrobeDetailActivity extends BaseActivity {
                 customDialog.dismiss();
                 try {
                     // The "data" object is parsed before switching threads. Only the display work
-                    // runs on the UI thread.
+                    // runs on the UI thread; a reply without it leaves the fields as they are.
                     final JSONObject object = new JSONObject(json).optJSONObject("data");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showWardrobeDetail(object);
+                            if (object != null) showWardrobeDetail(object);
                         }
                     });
                 } catch (JSONException e) {

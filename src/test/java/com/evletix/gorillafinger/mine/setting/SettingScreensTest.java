@@ -96,6 +96,13 @@ public class SettingScreensTest extends AppTest {
         waitForToast("切换场馆成功");
         assertEquals("12", sp().getString("venue_id", ""));
         assertTrue(screen.isFinishing());
+
+        // With a saved gym that is not listed, the gym tapped first is checked, the last one too.
+        sp().put("venue_id", "99");
+        screen = open(ChangeVenueActivity.class);
+        RecyclerView again = screen.findViewById(R.id.recyclerView);
+        rows(again, 2).get(1).performClick();
+        waitUntil(() -> again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checked).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -104,11 +111,18 @@ public class SettingScreensTest extends AppTest {
         ComAdviceActivity screen = open(ComAdviceActivity.class);
         RecyclerView venues = screen.findViewById(R.id.recyclerView_venue);
         RecyclerView departments = screen.findViewById(R.id.recyclerView_dep);
+        rows(venues, 2);
+        // The rows change on the main thread only, once the reply has come.
+        pullDown(screen.findViewById(R.id.refreshLayout));
+        repliesHandledOffMain();
+        assertEquals(0, venues.getAdapter().getItemCount());
         List<View> venueRows = rows(venues, 2);
         rows(departments, 3);
         assertEquals(View.VISIBLE, venueRows.get(0).findViewById(R.id.checked).getVisibility());
 
         venueRows.get(1).performClick();
+        repliesHandledOffMain();
+        assertEquals(0, departments.getAdapter().getItemCount());
         List<View> depRows = rows(departments, 2);
         assertEquals("保洁部", text(depRows.get(1), R.id.tv_comName));
         depRows.get(1).performClick();
