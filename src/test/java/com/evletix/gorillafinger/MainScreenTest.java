@@ -117,12 +117,15 @@ public class MainScreenTest extends AppTest {
         list.scrollToPosition(4);
         idle();
         pullUp(refresh);
+        repliesHandledOffMain();
+        assertEquals(5, list.getAdapter().getItemCount());
         settle();
-        rows = shownRows(main, 1);
-        assertEquals("跑步指导单节", text(rows.get(0), R.id.tv_privateCourseName));
+        rows = shownRows(main, 6);
+        assertEquals("增肌私教套餐", text(rows.get(0), R.id.tv_privateCourseName));
+        assertEquals("跑步指导单节", text(rows.get(5), R.id.tv_privateCourseName));
         assertTrue(!refresh.isLoading());
 
-        rows.get(0).performClick();
+        rows.get(5).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PrivateClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1106", detail.getStringExtra("COURSEID"));

@@ -112,11 +112,14 @@ public class CoachListActivity extends BaseActivity implements AdapterView.OnIte
                             coachBean.setPic(urlInfo.optString("pic"));
                             CoachBean.ScoreImgBean scoreImg = new CoachBean.ScoreImgBean();
                             JSONObject url = urlInfo.optJSONObject("scoreImg");
-                            scoreImg.setOne(url.optString("one"));
-                            scoreImg.setTwo(url.optString("two"));
-                            scoreImg.setThree(url.optString("three"));
-                            scoreImg.setFour(url.optString("four"));
-                            scoreImg.setFive(url.optString("five"));
+                            // A coach not yet rated has no score images.
+                            if (url != null) {
+                                scoreImg.setOne(url.optString("one"));
+                                scoreImg.setTwo(url.optString("two"));
+                                scoreImg.setThree(url.optString("three"));
+                                scoreImg.setFour(url.optString("four"));
+                                scoreImg.setFive(url.optString("five"));
+                            }
                             coachBean.setScoreImg(scoreImg);
                             coachBean.setId(urlInfo.optString("id"));
                             coachBean.setWorkTime(urlInfo.optString("workTime"));

@@ -220,16 +220,24 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
                         try {
                             JSONObject object = new JSONObject(resultJson);
                             String data = object.optString("data");
-                            if (StringUtil.isNullOrEmpty(data)) return;
+                            if (StringUtil.isNullOrEmpty(data)) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        refreshLayout.finishRefresh();
+                                    }
+                                });
+                                return;
+                            }
                             JSONArray arr = new JSONArray(data);
                             JSONObject jsonObject = arr.optJSONObject(0);
                             // The views are touched only on the UI thread, because the callback's
-                            // thread is not assumed to be the main one.
+                            // thread is not assumed to be the main one. An empty array shows nothing.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshLayout.finishRefresh();
-                                    showMyCourseDetailData(jsonObject);
+                                    if (jsonObject != null) showMyCourseDetailData(jsonObject);
                                 }
                             });
 
@@ -416,7 +424,7 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
         courseId = getIntent().getStringExtra("COURSEID");
         orderId = getIntent().getStringExtra("id");
         // The purchase popup exists only in catalog mode.
-        if (tag == 0) {
+        if (tag != 1) {
             initPopupWindow();
         }
         // Registration is paired with the unregister in onDestroy.
@@ -549,7 +557,7 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * Renders a catalog course. It also fills the purchase popup, which initView creates only when
-     * tag is 0. It sets unit, money, newMember and priceIntervals, which the text watcher prices
+     * tag is not 1. It sets unit, money, newMember and priceIntervals, which the text watcher prices
      * with.
      */
     private void showCourseDetailData(JSONObject jsonObject) throws JSONException {
@@ -629,11 +637,14 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
 
         popupCourseName.setText(jsonObject.optString("product_name"));
         GlideUtils.loadImageViewLoding(this, pic, popupClassPic, 0, R.mipmap.iv_error_normal);
-        GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("one"), scoreOneImage);
-        GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("two"), scoreTwoImage);
-        GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("three"), scoreThreeImage);
-        GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("four"), scoreFourImage);
-        GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("five"), scoreFiveImage);
+        // A course not yet scored has no score images and keeps the layout's.
+        if (jsonObject.optJSONObject("scoreImg") != null) {
+            GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("one"), scoreOneImage);
+            GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("two"), scoreTwoImage);
+            GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("three"), scoreThreeImage);
+            GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("four"), scoreFourImage);
+            GlideUtils.loadImageView(this, jsonObject.optJSONObject("scoreImg").optString("five"), scoreFiveImage);
+        }
         classCountOne.setText(jsonObject.optInt("course_amount") + "节/￥");
         totalPriceOne.setText(jsonObject.optString("money_amount"));
         // unit and money are the base offer: course_amount sessions for money_amount. The watcher
@@ -674,9 +685,9 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
                 if (StringUtil.isNullOrEmpty(backId)) return;
                 if (StringUtil.isNullOrEmpty(tvCourseName.getText().toString())) return;
                 Intent intent = new Intent(PrivateClassDetailActivity.this, PrivateClassCourseDetailActivity.class);
-                // Catalog mode (tag 0) opens the course detail by the course id. Purchased mode
-                // opens it by the id returned in the detail response.
-                if (tag == 0) {
+                // Catalog mode (tag other than 1) opens the course detail by the course id.
+                // Purchased mode opens it by the id returned in the detail response.
+                if (tag != 1) {
                     intent.putExtra("COURSEID", courseId);
                 } else {
                     intent.putExtra("ID", backId);
@@ -889,6 +900,7 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
                                 // otherwise. For example, with intervals 1–10 at 200 and 11–20 at
                                 // 180, a count of 15 gives 15 × 180 = "2700.00".
                                 if (intervalStart<=Integer.parseInt(s.toString())&&Integer.parseInt(s.toString())<=intervalEnd){
+                                    classCountTwo.setText(s.toString() + "节/￥");
                                     if (newMember){
                                         String posPrice=df.format(Double.parseDouble(priceInterval1.getPosPrice())*Integer.parseInt(s.toString()));
                                         totalPriceTwo.setText(posPrice);

@@ -125,7 +125,7 @@ public class PrivateClassFragment extends BaseFragment implements AdapterView.On
             public void onLoadmore(RefreshLayout refreshLayout) {
                 if (NetUtil.isNetworkConnected(activity)){
                     // The page is advanced before the request so getCourseData() sends the next
-                    // page.
+                    // page. A failed load-more takes it back.
                     page++;
                     getCourseData();
                 } else {
@@ -175,14 +175,18 @@ public class PrivateClassFragment extends BaseFragment implements AdapterView.On
                 if (customDialog.isShowing()) {
                     customDialog.dismiss();
                 }
-                // The list contents are replaced by the returned page, not appended to.
                 final PrivateClassBackBean bean = ParseUtils.parseJson(data, PrivateClassBackBean.class);
-                privateClassData.clear();
-                privateClassData.addAll(bean.getData());
-                // Adapter and refresh-layout updates are posted to the UI thread.
+                // Copied here, so a reply without data still goes to onError.
+                final List<PrivateClassBackBean.PrivateClassBean> rows = new ArrayList<>(bean.getData());
+                // List, adapter and refresh-layout updates are posted to the UI thread. Page 0
+                // replaces the list; a later page is appended to the earlier ones.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == 0) {
+                            privateClassData.clear();
+                        }
+                        privateClassData.addAll(rows);
                         adapter.notifyDataSetChanged();
                         // Page 0 means an initial load, refresh or filter change, so the refresh
                         // spinner stops and load more is re-enabled. Any other page only stops the
@@ -216,6 +220,7 @@ public class PrivateClassFragment extends BaseFragment implements AdapterView.On
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        if (page > 0) page--;
                         ToastUtils.showMessage(activity, msg);
                     }
                 });
@@ -231,6 +236,7 @@ public class PrivateClassFragment extends BaseFragment implements AdapterView.On
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        if (page > 0) page--;
                         // Timeouts get their own message. Any other exception shows a generic
                         // network error.
                         if (e instanceof SocketTimeoutException) {

@@ -19,6 +19,7 @@ import com.evletix.gorillafinger.R;
 import com.evletix.gorillafinger.leagueclass.OrderSuccessActivity;
 import com.evletix.gorillafinger.mine.MyPrivateClassActivity;
 import com.evletix.gorillafinger.mine.card.BuyCardListActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -78,12 +79,25 @@ public class PrivateClassTest extends AppTest {
     @Test
     public void aPackageQuoteAndAMemberWithoutCard() {
         signIn("1001");
+        JsonArray oneTag = new JsonArray();
+        oneTag.add("增肌");
+        backend.store().byId("privateProducts", "1101").add("tag", oneTag);
         PrivateClassDetailActivity screen = product("1101");
         click(screen, R.id.btn_buy);
         View buy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("增肌", text(buy, R.id.tag1));
+        assertEquals(View.GONE, buy.findViewById(R.id.tag2).getVisibility());
         ((EditText) buy.findViewById(R.id.et_courseNumber)).setText("2");
         assertEquals("20节/￥", text(buy, R.id.tv_classCount2));
         assertEquals("5600.00", text(buy, R.id.tv_totalPrice2));
+
+        // Opened with no TAG, it is the catalogue's product too.
+        Intent untagged = new Intent(RuntimeEnvironment.getApplication(), PrivateClassDetailActivity.class);
+        untagged.putExtra("COURSEID", "1101");
+        PrivateClassDetailActivity catalogue = open(PrivateClassDetailActivity.class, untagged);
+        waitForText(catalogue.findViewById(R.id.btn_buy), "立即购买");
+        click(catalogue, R.id.rl_course);
+        assertEquals("1101", shadowOf(catalogue).getNextStartedActivity().getStringExtra("COURSEID"));
 
         signIn("1003");
         PrivateClassDetailActivity noCard = product("1101");

@@ -60,11 +60,13 @@ public class PrivateClassAdapter extends RecyclerView.Adapter<PrivateClassAdapte
         // No placeholder resource (0); the error image is shown if loading fails.
         GlideUtils.loadImageViewLoding(mActivity, item.getPic(), holder.ivPrivateClassPic, 0, R.mipmap.iv_error_normal);
 
-        // Only types 1 and 2 set this label; any other type leaves the text as it was.
+        // Only types 1 and 2 have a label; any other type shows none.
         if (item.getType() == 1) {
             holder.tvClassCount.setText("1套/￥");
         } else if (item.getType() == 2) {
             holder.tvClassCount.setText("单节/￥");
+        } else {
+            holder.tvClassCount.setText("");
         }
         holder.tvTotalPrice.setText(item.getTotalPrice() + "");//设置价格
         //显示或隐藏标签
