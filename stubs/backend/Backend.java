@@ -1,6 +1,6 @@
 /*
  * Replacement for the gym chain's backend (Constant.HTTP_URL), which can't be had: a small HTTP
- * server on 127.0.0.1 answering the app's endpoints (../shared/api.md) with real logic over an
+ * server on 127.0.0.1 answering the app's endpoints with real logic over an
  * in-memory store filled from seed.json. Replies are {code, message, data}; code 1 is success.
  * The SMS gateway is stood in for: create-code prints each code on this server's log.
  */

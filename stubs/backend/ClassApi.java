@@ -1,6 +1,6 @@
 /*
  * The replacement backend's group classes and bookings: a class's detail and seat map, booking a
- * seat, cancelling, a booking's detail and the member's booking lists (api.md #18, #20 to #27).
+ * seat, cancelling, a booking's detail and the member's booking lists.
  * Group bookings point at a scheduled class and a seat; private ("charge") bookings carry their
  * own time, coach and lesson number (see PrivateApi).
  */

@@ -1,5 +1,6 @@
 /*
- * The replacement backend's member endpoints (api.md #1 and #7 to #9, lockers #33 and #34).
+ * The replacement backend's member endpoints: codes, sign-in, binding a WeChat account,
+ * sign-up, passwords, the nickname and lockers.
  */
 package backend;
 

@@ -1,6 +1,5 @@
 /*
- * The replacement backend's company, venue, department, complaint and coach endpoints
- * (api.md #10 to #15 and #42).
+ * The replacement backend's company, venue, department, complaint and coach endpoints.
  */
 package backend;
 
