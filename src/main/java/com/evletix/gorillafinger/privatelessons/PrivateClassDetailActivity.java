@@ -474,8 +474,6 @@ public class PrivateClassDetailActivity extends BaseActivity implements View.OnC
         totalPriceOne = (TextView) view.findViewById(R.id.tv_totalPrice1);
         classCountTwo = (TextView) view.findViewById(R.id.tv_classCount2);
         totalPriceTwo = (TextView) view.findViewById(R.id.tv_totalPrice2);
-        tagOne = (TextView) view.findViewById(R.id.tag1);
-        tagOne = (TextView) view.findViewById(R.id.tag1);
         buyButton = (Button) view.findViewById(R.id.btn_buyPrivateClass);
         buyButton.setOnClickListener(this);
         popupWindow.setAnimationStyle(R.style.anim_bottomCardPop);

@@ -33,8 +33,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         // row itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_record, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
