@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evletix.gorillafinger.base.BaseActivity;
+import com.evletix.gorillafinger.http.Constant;
 import com.evletix.gorillafinger.http.TransportCallBack;
 import com.evletix.gorillafinger.http.TransportTaskUtils;
 import com.evletix.gorillafinger.leagueclass.LeagueClassFragment;
@@ -332,10 +333,10 @@ public class MainActivity extends BaseActivity {
         final int tag = courseTypeTag;
         if (courseTypeTag==1) {
             isRequestPrivateType = true;
-           params+="&type=1";
+           params+="&type=" + Constant.SIKE_TAG;
         }else if(courseTypeTag==0) {
             isRequestLeagueType=true;
-            params+="&type=2";
+            params+="&type=" + Constant.TUANKE_TAG;
         }
         TransportTaskUtils.createRequestTaskAndExecute(true, "/v1/api-class/get-course-data" + params, null, new TransportCallBack() {
             @Override

@@ -86,7 +86,7 @@ public class Constant {
 
 
   /**
-   * Two distinct int tags, 1 and 2; keep them different from each other.
+   * The type of a private class (私课) and of a group class (团课), in course types and bookings.
    */
   public static final int SIKE_TAG = 1;
   public static final int TUANKE_TAG = 2;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evletix.gorillafinger.R;
+import com.evletix.gorillafinger.http.Constant;
 import com.evletix.gorillafinger.subscribeclass.bean.RecentlyClassesBean;
 import com.evletix.gorillafinger.utils.DateUtil;
 import com.evletix.gorillafinger.utils.GlideUtils;
@@ -50,7 +51,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ItemViewHold
         RecentlyClassesBean.RecentlyClass rc = data.get(position);
         // Type 2 is shown as a group class using getName. Any other type is shown as a private
         // class using getCourse_name.
-        if (rc.getType() == 2){
+        if (rc.getType() == Constant.TUANKE_TAG){
             holder.tvCourseType.setText("团课");
             holder.tvCourseName.setText(rc.getName());
         }else {
